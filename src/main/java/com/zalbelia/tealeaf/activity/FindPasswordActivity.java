@@ -1,0 +1,25 @@
+package com.zalbelia.tealeaf.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.zalbelia.tealeaf.R;
+import com.zalbelia.tealeaf.base.BaseTextActivity;
+
+public class FindPasswordActivity extends BaseTextActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.findpassword);
+    }
+    @Override
+    protected void initView(View view) {
+        super.initView(view);
+        setMiddleText("找回密码");
+    }
+    @Override
+    public void onLoad() {
+
+    }
+}

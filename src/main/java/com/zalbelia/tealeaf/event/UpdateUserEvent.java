@@ -1,0 +1,8 @@
+package com.zalbelia.tealeaf.event;
+
+/**
+ * 更新用户信息
+ */
+public class UpdateUserEvent {
+
+}

@@ -1,0 +1,23 @@
+package com.zalbelia.tealeaf.page;
+
+import android.content.Context;
+
+import com.zalbelia.tealeaf.network.request.AccountRequest;
+
+public class PickupGoodsListPage extends ListPage {
+
+	public PickupGoodsListPage(Context context) {
+		super(context);
+	}
+
+	@Override
+	public AccountRequest setReq() {
+
+		AccountRequest req = new AccountRequest();
+		req.setExpand("2");
+		req.setPage(start);
+		req.setRows(refreshCnt);
+		return req;
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.zalbelia.tealeaf.personal.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.zalbelia.tealeaf.R;
+
+public class ChooseBandCardWithdrawActivity$$ViewBinder<T extends ChooseBandCardWithdrawActivity> implements ButterKnife.ViewBinder<T> {
+  /**
+   * Binds the toolbar. A layout without R.id.tool_bar makes this throw.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tool_bar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.tool_bar, "field 'mToolbar'");
+  }
+
+  /**
+   * Releases the toolbar field when the binding is undone.
+   */
+  @Override public void unbind(T target) {
+    target.mToolbar = null;
+  }
+}

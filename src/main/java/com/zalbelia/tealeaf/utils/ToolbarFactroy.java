@@ -1,0 +1,9 @@
+package com.zalbelia.tealeaf.utils;
+
+public class ToolbarFactroy {
+    /**
+     * Empty; calling it has no effect.
+     */
+    public static void create(){
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalbelia.tealeaf.widget;
+
+import android.support.design.widget.CoordinatorLayout;
+
+/**
+ * 个人中心behavior
+ */
+
+public class PersonalCenterBehavior extends CoordinatorLayout.Behavior {
+}

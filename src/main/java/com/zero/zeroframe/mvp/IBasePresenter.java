@@ -1,0 +1,9 @@
+package com.zero.zeroframe.mvp;
+
+/**
+ * mvp基类presenter
+ */
+public interface IBasePresenter {
+
+
+}
