@@ -44,9 +44,9 @@ import com.zalbelia.tealeaf.widget.ToastDialog;
 import com.zero.zeroframe.base.ActivityStackManager;
 import com.zero.zeroframe.base.FrameActivity;
 import com.zero.zeroframe.cache.CacheLoader;
-import com.zero.zeroframe.rxbus.annotation.Subscribe;
-import com.zero.zeroframe.rxbus.annotation.Tag;
-import com.zero.zeroframe.rxbus.thread.EventThread;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.thread.EventThread;
 import com.zero.zeroframe.utils.IntentUtils;
 import com.zero.zeroframe.utils.ValidateUtils;
 

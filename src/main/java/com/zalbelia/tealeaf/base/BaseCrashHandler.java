@@ -3,7 +3,7 @@ package com.zalbelia.tealeaf.base;
 import com.zalbelia.tealeaf.network.HttpUtils;
 import com.zalbelia.tealeaf.network.request.CrashRequest;
 import com.zero.zeroframe.crash.CrashHandler;
-import com.zero.zeroframe.logger.Logger;
+import com.orhanobut.logger.Logger;
 import com.zero.zeroframe.network.AbsErrorAction;
 import com.zero.zeroframe.network.ApiException;
 import com.zero.zeroframe.network.BaseResponse;

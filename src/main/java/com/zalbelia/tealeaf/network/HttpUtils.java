@@ -154,10 +154,11 @@ import com.zalbelia.tealeaf.network.response.WithHistoryInfoResponse;
 import com.zalbelia.tealeaf.network.response.WxOrderResponse;
 import com.zalbelia.tealeaf.utils.StringUtils;
 import com.zero.zeroframe.base.FrameApplication;
-import com.zero.zeroframe.logger.Logger;
+import com.orhanobut.logger.Logger;
 import com.zero.zeroframe.mvp.IBaseView;
 import com.zero.zeroframe.network.AbsErrorAction;
 import com.zero.zeroframe.network.AbsHttpUtils;
+import com.zero.zeroframe.network.AbsNetConstants;
 import com.zero.zeroframe.network.BaseResponse;
 import com.zero.zeroframe.network.ProgressAction;
 
@@ -245,6 +246,7 @@ public class HttpUtils extends AbsHttpUtils {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
+                request = request.newBuilder().url(AbsNetConstants.server(request.url().toString())).build();
                 // Every request gets these three headers. addHeader appends rather than replaces,
                 // so a service that declares its own Content-Type or token header ends up sending
                 // both values. For a request whose body carries its own media type, OkHttp's

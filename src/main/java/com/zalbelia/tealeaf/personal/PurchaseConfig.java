@@ -3,7 +3,7 @@ package com.zalbelia.tealeaf.personal;
 import com.zalbelia.tealeaf.network.response.PurchaseQualificationListResponse;
 import com.zalbelia.tealeaf.utils.StringUtils;
 import com.zalbelia.tealeaf.websocket.RxBusEvent;
-import com.zero.zeroframe.rxbus.RxBus;
+import com.hwangjr.rxbus.RxBus;
 
 import java.util.HashMap;
 import java.util.Iterator;

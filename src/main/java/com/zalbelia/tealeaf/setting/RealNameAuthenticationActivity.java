@@ -242,8 +242,8 @@ public class RealNameAuthenticationActivity extends BasePhotoActivity {
 
 
     @Override
-    protected void photoSelectSuccess(String url) {
-        GlideUtils.loadSelectPhoto(mContext, url).into(curIv);
+    protected void photoSelectSuccess(String url, String infoId) {
+        GlideUtils.loadSelectPhoto(com.bumptech.glide.Glide.with(this), url).into(curIv);
         // The clicked view's id picks the key. A view other than on or off stores nothing, though
         // the image is still shown.
         if (curIv.getId() == R.id.on) {

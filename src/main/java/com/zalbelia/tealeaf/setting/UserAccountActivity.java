@@ -31,7 +31,7 @@ import com.zalbelia.tealeaf.widget.ToastDialog;
 import com.zalbelia.tealeaf.widget.WhiteCenterDialogHelper;
 import com.zero.zeroframe.photo.PhotoPickerActivity;
 import com.zero.zeroframe.photo.utils.PhotoPickerIntent;
-import com.zero.zeroframe.rxbus.RxBus;
+import com.hwangjr.rxbus.RxBus;
 import com.zero.zeroframe.utils.IntentUtils;
 
 /**

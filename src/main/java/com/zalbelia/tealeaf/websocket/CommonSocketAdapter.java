@@ -1,10 +1,10 @@
 package com.zalbelia.tealeaf.websocket;
 
-import com.zero.zeroframe.logger.Logger;
-import com.zero.zeroframe.websocket.WebSocket;
-import com.zero.zeroframe.websocket.WebSocketAdapter;
-import com.zero.zeroframe.websocket.WebSocketException;
-import com.zero.zeroframe.websocket.WebSocketFrame;
+import com.orhanobut.logger.Logger;
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketAdapter;
+import com.neovisionaries.ws.client.WebSocketException;
+import com.neovisionaries.ws.client.WebSocketFrame;
 
 import java.util.List;
 import java.util.Map;

@@ -2,8 +2,8 @@ package com.zalbelia.tealeaf.websocket;
 
 import android.text.TextUtils;
 
-import com.zero.zeroframe.logger.Logger;
-import com.zero.zeroframe.rxbus.RxBus;
+import com.orhanobut.logger.Logger;
+import com.hwangjr.rxbus.RxBus;
 
 import java.util.Observable;
 

@@ -8,12 +8,13 @@ import com.zalbelia.tealeaf.constants.Constants;
 import com.zalbelia.tealeaf.network.response.MallListResponse;
 import com.zalbelia.tealeaf.utils.StringUtils;
 import com.zalbelia.tealeaf.websocket.bean.SocketSendTeaList;
-import com.zero.zeroframe.logger.Logger;
-import com.zero.zeroframe.websocket.WebSocket;
-import com.zero.zeroframe.websocket.WebSocketException;
-import com.zero.zeroframe.websocket.WebSocketFactory;
-import com.zero.zeroframe.websocket.WebSocketFrame;
-import com.zero.zeroframe.websocket.WebSocketListener;
+import com.zero.zeroframe.network.AbsNetConstants;
+import com.orhanobut.logger.Logger;
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketException;
+import com.neovisionaries.ws.client.WebSocketFactory;
+import com.neovisionaries.ws.client.WebSocketFrame;
+import com.neovisionaries.ws.client.WebSocketListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class WebClientManager {
         WebSocketFactory factory = new WebSocketFactory();
         factory.setConnectionTimeout(5000);
         try {
-            webSocket = factory.createSocket("ws://tealeaf.example:80/tea_interface/websocket?token=" + socketSuffix);
+            webSocket = factory.createSocket(AbsNetConstants.server("ws://tealeaf.example:80/tea_interface/websocket?token=" + socketSuffix));
             Logger.e(webSocket.getURI().toString());
         } catch (IOException e) {
             e.printStackTrace();

@@ -19,7 +19,7 @@ import com.zero.kchart.bean.KChartEntity;
 import com.zero.kchart.listener.CoupleChartGestureListener;
 import com.zero.kchart.listener.OnValueSelectedListener;
 import com.zero.zeroframe.adapt.ScreenSizeUtils;
-import com.zero.zeroframe.logger.Logger;
+import com.orhanobut.logger.Logger;
 import com.zero.zeroframe.network.AbsErrorAction;
 import com.zero.zeroframe.network.ApiException;
 import com.zero.zeroframe.utils.BitmapTool;

@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import com.zero.kchart.R;
 import com.zero.kchart.bean.KChartEntity;
 import com.zero.kchart.listener.OnValueSelectedListener;
-import com.zero.zeroframe.logger.Logger;
+import com.orhanobut.logger.Logger;
 import com.zero.zeroframe.utils.MathUtils;
 
 import java.text.DecimalFormat;

@@ -3,7 +3,7 @@ package com.zero.zeroframe.network;
 import android.net.ParseException;
 
 import com.google.gson.JsonParseException;
-import com.zero.zeroframe.logger.Logger;
+import com.orhanobut.logger.Logger;
 
 import org.json.JSONException;
 

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.zalbelia.tealeaf.R;
-import com.zero.zeroframe.widget.countdown.CountdownView;
+import cn.iwgang.countdownview.CountdownView;
 
 /**
  * Binds each annotated field of the activity to its view by id and routes the three clickable

@@ -42,7 +42,7 @@ import com.zero.zeroframe.network.ApiException;
 import com.zero.zeroframe.network.BaseResponse;
 import com.zero.zeroframe.utils.IntentUtils;
 import com.zero.zeroframe.utils.PreferencesUtils;
-import com.zero.zeroframe.widget.countdown.CountdownView;
+import cn.iwgang.countdownview.CountdownView;
 
 import java.math.BigDecimal;
 import java.util.HashMap;

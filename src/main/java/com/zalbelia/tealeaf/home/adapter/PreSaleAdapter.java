@@ -19,7 +19,7 @@ import com.zalbelia.tealeaf.utils.StringUtils;
 import com.zero.zeroframe.network.AbsErrorAction;
 import com.zero.zeroframe.network.ApiException;
 import com.zero.zeroframe.utils.IntentUtils;
-import com.zero.zeroframe.widget.countdown.CountdownView;
+import cn.iwgang.countdownview.CountdownView;
 import com.zero.zeroframe.widget.gallery.CardAdapterHelper;
 
 import java.util.List;

@@ -24,7 +24,7 @@ import com.zalbelia.tealeaf.websocket.RxBusEvent;
 import com.zalbelia.tealeaf.widget.LinearDividerItemDecoration;
 import com.zalbelia.tealeaf.widget.ToastDialog;
 import com.zero.zeroframe.recyclerview.BaseQuickAdapter;
-import com.zero.zeroframe.rxbus.RxBus;
+import com.hwangjr.rxbus.RxBus;
 import com.zero.zeroframe.utils.IntentUtils;
 import com.zero.zeroframe.utils.PreferencesUtils;
 

@@ -27,10 +27,10 @@ import com.zalbelia.tealeaf.websocket.WebSocketUtil;
 import com.zalbelia.tealeaf.widget.BannerDialog;
 import com.zero.zeroframe.network.AbsErrorAction;
 import com.zero.zeroframe.network.ApiException;
-import com.zero.zeroframe.rxbus.RxBus;
-import com.zero.zeroframe.rxbus.annotation.Subscribe;
-import com.zero.zeroframe.rxbus.annotation.Tag;
-import com.zero.zeroframe.rxbus.thread.EventThread;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.thread.EventThread;
 import com.zero.zeroframe.tabpager.TabFragmentPagerAdapter;
 import com.zero.zeroframe.utils.FileUtils;
 

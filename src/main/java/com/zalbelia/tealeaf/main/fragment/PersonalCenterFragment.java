@@ -49,10 +49,10 @@ import com.zalbelia.tealeaf.websocket.RxBusEvent;
 import com.zalbelia.tealeaf.widget.CircleImageView;
 import com.zalbelia.tealeaf.widget.HelpCenterDialog;
 import com.zero.zeroframe.recyclerview.LinearDividerItemDecoration;
-import com.zero.zeroframe.rxbus.RxBus;
-import com.zero.zeroframe.rxbus.annotation.Subscribe;
-import com.zero.zeroframe.rxbus.annotation.Tag;
-import com.zero.zeroframe.rxbus.thread.EventThread;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.thread.EventThread;
 import com.zero.zeroframe.utils.IntentUtils;
 import com.zero.zeroframe.utils.PreferencesUtils;
 

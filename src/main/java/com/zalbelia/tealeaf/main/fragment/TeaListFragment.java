@@ -28,10 +28,10 @@ import com.zalbelia.tealeaf.websocket.bean.SocketTeaInfo;
 import com.zalbelia.tealeaf.widget.LinearDividerItemDecoration;
 import com.zalbelia.tealeaf.widget.ToastDialog;
 import com.zero.zeroframe.recyclerview.BaseQuickAdapter;
-import com.zero.zeroframe.rxbus.RxBus;
-import com.zero.zeroframe.rxbus.annotation.Subscribe;
-import com.zero.zeroframe.rxbus.annotation.Tag;
-import com.zero.zeroframe.rxbus.thread.EventThread;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.thread.EventThread;
 import com.zero.zeroframe.utils.IntentUtils;
 import com.zero.zeroframe.utils.PreferencesUtils;
 

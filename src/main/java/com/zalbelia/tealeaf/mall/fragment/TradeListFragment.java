@@ -18,7 +18,7 @@ import com.zero.zeroframe.network.AbsErrorAction;
 import com.zero.zeroframe.network.ApiException;
 import com.zero.zeroframe.recyclerview.BaseQuickAdapter;
 import com.zero.zeroframe.recyclerview.BaseViewHolder;
-import com.zero.zeroframe.rxbus.RxBus;
+import com.hwangjr.rxbus.RxBus;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

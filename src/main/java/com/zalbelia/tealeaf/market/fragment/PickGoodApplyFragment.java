@@ -34,10 +34,10 @@ import com.zalbelia.tealeaf.widget.timeview.DateTimeDialog;
 import com.zero.zeroframe.network.AbsErrorAction;
 import com.zero.zeroframe.network.ApiException;
 import com.zero.zeroframe.network.BaseResponse;
-import com.zero.zeroframe.rxbus.RxBus;
-import com.zero.zeroframe.rxbus.annotation.Subscribe;
-import com.zero.zeroframe.rxbus.annotation.Tag;
-import com.zero.zeroframe.rxbus.thread.EventThread;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.thread.EventThread;
 import com.zero.zeroframe.utils.PreferencesUtils;
 
 import java.math.BigDecimal;

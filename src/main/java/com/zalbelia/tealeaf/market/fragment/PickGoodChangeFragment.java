@@ -14,7 +14,7 @@ import com.zalbelia.tealeaf.network.response.TradeResponse;
 import com.zalbelia.tealeaf.presenter.PickGoodPresenter;
 import com.zalbelia.tealeaf.websocket.RxBusEvent;
 import com.zalbelia.tealeaf.widget.LinearDividerItemDecoration;
-import com.zero.zeroframe.rxbus.RxBus;
+import com.hwangjr.rxbus.RxBus;
 import com.zero.zeroframe.utils.PreferencesUtils;
 
 import java.util.ArrayList;

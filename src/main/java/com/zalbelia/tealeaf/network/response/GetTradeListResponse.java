@@ -51,6 +51,11 @@ public class GetTradeListResponse extends BaseResponse {
             private String ageType;
             private String count;
             private String fwtjg;
+            private boolean isBuy;
+
+            public boolean isIsBuy() {
+                return isBuy;
+            }
 
             public String getFwtjg() {
                 return fwtjg;

@@ -22,10 +22,10 @@ import com.zalbelia.tealeaf.register.InformationPerfectActivity;
 import com.zalbelia.tealeaf.utils.DaoHelper;
 import com.zalbelia.tealeaf.utils.StringUtils;
 import com.zalbelia.tealeaf.utils.ToolbarUtils;
-import com.zero.zeroframe.rxbus.RxBus;
-import com.zero.zeroframe.rxbus.annotation.Subscribe;
-import com.zero.zeroframe.rxbus.annotation.Tag;
-import com.zero.zeroframe.rxbus.thread.EventThread;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.thread.EventThread;
 import com.zero.zeroframe.utils.IntentUtils;
 
 /**

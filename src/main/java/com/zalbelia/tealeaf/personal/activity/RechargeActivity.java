@@ -28,7 +28,7 @@ import com.switfpass.pay.bean.RequestMsg;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import com.zero.zeroframe.logger.Logger;
+import com.orhanobut.logger.Logger;
 import com.zero.zeroframe.network.AbsErrorAction;
 import com.zero.zeroframe.network.ApiException;
 import com.zero.zeroframe.utils.IntentUtils;

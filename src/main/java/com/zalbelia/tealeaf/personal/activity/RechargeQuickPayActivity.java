@@ -26,10 +26,10 @@ import com.zalbelia.tealeaf.utils.ToolbarUtils;
 import com.zalbelia.tealeaf.websocket.RxBusEvent;
 import com.zero.zeroframe.network.AbsErrorAction;
 import com.zero.zeroframe.network.ApiException;
-import com.zero.zeroframe.rxbus.RxBus;
-import com.zero.zeroframe.rxbus.annotation.Subscribe;
-import com.zero.zeroframe.rxbus.annotation.Tag;
-import com.zero.zeroframe.rxbus.thread.EventThread;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.thread.EventThread;
 import com.zero.zeroframe.utils.IntentUtils;
 import com.zero.zeroframe.utils.PreferencesUtils;
 

@@ -17,8 +17,8 @@ import com.zalbelia.tealeaf.utils.StringUtils;
 import com.zalbelia.tealeaf.websocket.RxBusEvent;
 import com.zero.zeroframe.recyclerview.BaseQuickAdapter;
 import com.zero.zeroframe.recyclerview.BaseViewHolder;
-import com.zero.zeroframe.rxbus.RxBus;
-import com.zero.zeroframe.widget.countdown.CountdownView;
+import com.hwangjr.rxbus.RxBus;
+import cn.iwgang.countdownview.CountdownView;
 
 import java.util.List;
 import java.util.Locale;

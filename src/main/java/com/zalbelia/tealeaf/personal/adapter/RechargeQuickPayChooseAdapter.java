@@ -13,7 +13,7 @@ import com.zalbelia.tealeaf.network.response.GetBankListResponse;
 import com.zalbelia.tealeaf.personal.activity.FundsManagementActivity;
 import com.zalbelia.tealeaf.utils.GlideUtils;
 import com.zalbelia.tealeaf.utils.StringUtils;
-import com.zero.zeroframe.logger.Logger;
+import com.orhanobut.logger.Logger;
 import com.zero.zeroframe.recyclerview.BaseQuickAdapter;
 import com.zero.zeroframe.recyclerview.BaseViewHolder;
 import com.zero.zeroframe.utils.FileUtils;

@@ -14,7 +14,7 @@ import com.zalbelia.tealeaf.widget.LinearDividerItemDecoration;
 import com.zero.zeroframe.network.AbsErrorAction;
 import com.zero.zeroframe.network.ApiException;
 import com.zero.zeroframe.recyclerview.BaseQuickAdapter;
-import com.zero.zeroframe.rxbus.RxBus;
+import com.hwangjr.rxbus.RxBus;
 import com.zero.zeroframe.utils.FileUtils;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.zalbelia.tealeaf.utils.StringUtils;
 import com.zalbelia.tealeaf.websocket.RxBusEvent;
 import com.zalbelia.tealeaf.widget.LinearDividerItemDecoration;
 import com.zero.zeroframe.recyclerview.BaseQuickAdapter;
-import com.zero.zeroframe.rxbus.RxBus;
+import com.hwangjr.rxbus.RxBus;
 import com.zero.zeroframe.utils.IntentUtils;
 
 import java.util.ArrayList;

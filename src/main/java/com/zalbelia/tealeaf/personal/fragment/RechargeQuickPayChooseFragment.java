@@ -17,7 +17,7 @@ import com.zalbelia.tealeaf.utils.DaoHelper;
 import com.zalbelia.tealeaf.websocket.RxBusEvent;
 import com.zalbelia.tealeaf.widget.LinearDividerItemDecoration;
 import com.zero.zeroframe.recyclerview.BaseQuickAdapter;
-import com.zero.zeroframe.rxbus.RxBus;
+import com.hwangjr.rxbus.RxBus;
 import com.zero.zeroframe.utils.IntentUtils;
 
 import java.util.ArrayList;

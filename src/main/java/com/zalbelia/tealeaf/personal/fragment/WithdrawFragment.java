@@ -23,10 +23,10 @@ import com.zalbelia.tealeaf.utils.DaoHelper;
 import com.zalbelia.tealeaf.watchers.MoneyLimitWatcher;
 import com.zalbelia.tealeaf.websocket.RxBusEvent;
 import com.zalbelia.tealeaf.widget.InputMethodDialog;
-import com.zero.zeroframe.rxbus.RxBus;
-import com.zero.zeroframe.rxbus.annotation.Subscribe;
-import com.zero.zeroframe.rxbus.annotation.Tag;
-import com.zero.zeroframe.rxbus.thread.EventThread;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.thread.EventThread;
 import com.zero.zeroframe.textwatchers.ErrorTextWatcher;
 import com.zero.zeroframe.textwatchers.NonNullTextWatcher;
 

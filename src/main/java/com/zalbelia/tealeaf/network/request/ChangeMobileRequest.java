@@ -1,0 +1,32 @@
+package com.zalbelia.tealeaf.network.request;
+
+import com.zero.zeroframe.network.BaseRequest;
+
+public class ChangeMobileRequest extends BaseRequest {
+
+    private String messageId;
+    private String mobile;
+    private String tradPwd;
+    private String userNo;
+    private String verificationCode;
+
+    public void setMessageId(String messageId) {
+        this.messageId = messageId;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public void setTradPwd(String tradPwd) {
+        this.tradPwd = tradPwd;
+    }
+
+    public void setUserNo(String userNo) {
+        this.userNo = userNo;
+    }
+
+    public void setVerificationCode(String verificationCode) {
+        this.verificationCode = verificationCode;
+    }
+}

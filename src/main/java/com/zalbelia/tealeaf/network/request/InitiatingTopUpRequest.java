@@ -1,0 +1,6 @@
+package com.zalbelia.tealeaf.network.request;
+
+import com.zero.zeroframe.network.BaseRequest;
+
+public class InitiatingTopUpRequest extends BaseRequest {
+}

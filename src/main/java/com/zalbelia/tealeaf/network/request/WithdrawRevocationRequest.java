@@ -1,0 +1,12 @@
+package com.zalbelia.tealeaf.network.request;
+
+import com.zero.zeroframe.network.BaseRequest;
+
+public class WithdrawRevocationRequest extends BaseRequest {
+
+    private String id;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,12 @@
+package com.zalbelia.tealeaf.network.response;
+
+import com.zero.zeroframe.network.BaseResponse;
+
+public class BankPayResponse extends BaseResponse {
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

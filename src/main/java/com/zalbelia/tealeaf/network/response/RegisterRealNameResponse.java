@@ -1,0 +1,6 @@
+package com.zalbelia.tealeaf.network.response;
+
+import com.zero.zeroframe.network.BaseResponse;
+
+public class RegisterRealNameResponse extends BaseResponse {
+}

@@ -1,0 +1,34 @@
+package com.zalbelia.tealeaf;
+
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
+import tealeaf.server.TeaServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helper: the back end's stand-in, started once and set as the app's server, and a wait on the main looper. */
+public final class StandIn {
+    private static TeaServer server;
+
+    public static synchronized TeaServer server() throws Exception {
+        if (server == null) {
+            server = new TeaServer();
+            server.start();
+            System.setProperty("tealeaf.server", server.getOrigin());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until done holds, for at most ten seconds. */
+    public static void idleUntil(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}

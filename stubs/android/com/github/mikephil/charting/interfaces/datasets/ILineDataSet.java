@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart (not rebuilt): keeps the data it is given and draws it plainly.
+package com.github.mikephil.charting.interfaces.datasets;
+
+public interface ILineDataSet extends IDataSet {
+}
