@@ -3,15 +3,18 @@
 package tealeaf.start;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalbelia.tealeaf.R;
+import com.zalbelia.tealeaf.StandIn;
 import com.zalbelia.tealeaf.main.activity.AppStartActivity;
 import com.zalbelia.tealeaf.main.activity.GuideActivity;
 import com.zalbelia.tealeaf.main.activity.MainActivity;
@@ -20,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,9 +38,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        TeaServer server = new TeaServer();
-        server.start();
-        System.setProperty("tealeaf.server", server.getOrigin());
+        TeaServer server = StandIn.server();
+        StandIn.services();
         System.out.println("stand-in server: " + server.getOrigin());
         Activity screen = Robolectric.buildActivity(AppStartActivity.class).setup().get();
         print("splash", screen);
@@ -51,10 +55,11 @@ public class StartApp {
             TabLayout tabs = (TabLayout) screen.findViewById(R.id.tab_bottom);
             for (int i = 0; i < tabs.getTabCount(); i++) {
                 tabs.getTabAt(i).select();
-                idle();
                 Thread.sleep(1500);
-                idle();
-                print("main, tab " + (i + 1) + " " + tabs.getTabAt(i).getText(), screen);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                ViewPager pages = (ViewPager) screen.findViewById(R.id.vp_main);
+                View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView();
+                print("main, tab " + (i + 1) + " " + tabs.getTabAt(i).getText() + ", showing page " + (pages.getCurrentItem() + 1), screen, page);
             }
         }
         server.stop();
@@ -83,9 +88,19 @@ public class StartApp {
     }
 
     private static void print(String name, Activity screen) {
+        print(name, screen, screen.getWindow().getDecorView());
+    }
+
+    private static void print(String name, Activity screen, View shown) {
         List<String> texts = new ArrayList<>();
-        texts(screen.getWindow().getDecorView(), texts);
+        texts(shown, texts);
         System.out.println("== " + name + " (" + screen.getClass().getSimpleName() + "): " + texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            texts.clear();
+            texts(dialog.getWindow().getDecorView(), texts);
+            System.out.println("   dialog: " + texts);
+        }
     }
 
     private static void texts(View view, List<String> out) {

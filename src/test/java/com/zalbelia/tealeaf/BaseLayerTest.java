@@ -69,7 +69,7 @@ public class BaseLayerTest {
     @Test
     public void updateCheckGoesToTheStandInAndIsParsed() throws Exception {
         final List<UpdateResponse> got = new CopyOnWriteArrayList<>();
-        HttpUtils.getInstance().update("1").subscribe(new Action1<UpdateResponse>() {
+        HttpUtils.getInstance().update("android").subscribe(new Action1<UpdateResponse>() {
             @Override
             public void call(UpdateResponse response) {
                 got.add(response);
@@ -82,7 +82,7 @@ public class BaseLayerTest {
             }
         });
         assertTrue(got.get(0).isSuccess());
-        assertNotNull(got.get(0).getData());
+        assertEquals(2, got.get(0).getData().size());
     }
 
     @Test

@@ -1,6 +1,13 @@
 package com.zalbelia.tealeaf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.os.Looper;
+
+import com.zalbelia.tealeaf.main.VersionUpdateService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -20,6 +27,13 @@ public final class StandIn {
             System.setProperty("tealeaf.server", server.getOrigin());
         }
         return server;
+    }
+
+    /** Lets the app's bindService reach its own VersionUpdateService, as Android does. */
+    public static void services() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VersionUpdateService.class),
+                Robolectric.setupService(VersionUpdateService.class).onBind(null));
     }
 
     /** Runs the main looper until done holds, for at most ten seconds. */

@@ -34,6 +34,7 @@ import com.zalbelia.tealeaf.mall.fragment.KChartFragment;
 import com.zalbelia.tealeaf.mall.fragment.VolumeTradeFragment;
 import com.zalbelia.tealeaf.market.DetailsDataActivity;
 import com.zalbelia.tealeaf.market.TipActivity;
+import com.zalbelia.tealeaf.network.response.MallListResponse;
 import com.zalbelia.tealeaf.network.response.EnshrineResponse;
 import com.zalbelia.tealeaf.network.response.GetProductDetailResponse;
 import com.zalbelia.tealeaf.network.response.PersonMoneyResponse;
@@ -189,7 +190,7 @@ public class TeaDetailsActivity extends BaseActivity implements TeaDetailsContra
 		mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		// Sends the empty list first, the same call onDestroy makes, and then the current product
 		// id.
-		WebSocketUtil.getWebClientManager().sendTeaList(new ArrayList<String>());
+		WebSocketUtil.getWebClientManager().sendTeaList(new ArrayList<MallListResponse.MallInfo>());
 		WebSocketUtil.getWebClientManager().sendTeaList(skuId);
 		RxBus.get().register(this);
 	}
@@ -488,7 +489,7 @@ public class TeaDetailsActivity extends BaseActivity implements TeaDetailsContra
 	protected void onDestroy() {
 		super.onDestroy();
 		RxBus.get().unregister(this);
-		WebSocketUtil.getWebClientManager().sendTeaList(new ArrayList<String>());
+		WebSocketUtil.getWebClientManager().sendTeaList(new ArrayList<MallListResponse.MallInfo>());
 	}
 
 	@Override

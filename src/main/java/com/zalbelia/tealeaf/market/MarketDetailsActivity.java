@@ -31,6 +31,7 @@ import com.zalbelia.tealeaf.market.adapter.MarketDetailsAdapter;
 import com.zalbelia.tealeaf.market.fragment.BuyInOutFragment;
 import com.zalbelia.tealeaf.market.fragment.PickGoodsFragment;
 import com.zalbelia.tealeaf.market.fragment.RevokeFragment;
+import com.zalbelia.tealeaf.network.response.MallListResponse;
 import com.zalbelia.tealeaf.network.response.FindAllTitleResponse;
 import com.zalbelia.tealeaf.network.response.GetProductDetailResponse;
 import com.zalbelia.tealeaf.presenter.MarketDetailsPresenter;
@@ -358,7 +359,7 @@ public class MarketDetailsActivity extends BaseActivity implements MarketDetails
         releaseResource();
         PreferencesUtils.putBoolean("buytip", true);
         // An empty list sent to the socket ends the per-product updates started by sendTeaList.
-        WebSocketUtil.getWebClientManager().sendTeaList(new ArrayList<String>());
+        WebSocketUtil.getWebClientManager().sendTeaList(new ArrayList<MallListResponse.MallInfo>());
     }
 
     @Override

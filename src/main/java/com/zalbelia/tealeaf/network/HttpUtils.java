@@ -12,6 +12,7 @@ import com.zalbelia.tealeaf.network.httpservice.DeliveryAddressService;
 import com.zalbelia.tealeaf.network.httpservice.DrawRecordService;
 import com.zalbelia.tealeaf.network.httpservice.EditAddressService;
 import com.zalbelia.tealeaf.network.httpservice.EntrustService;
+import com.zalbelia.tealeaf.network.httpservice.GetAllTitleService;
 import com.zalbelia.tealeaf.network.httpservice.GetBannerService;
 import com.zalbelia.tealeaf.network.httpservice.GetBarCodeService;
 import com.zalbelia.tealeaf.network.httpservice.GetHistoryConsignmentService;
@@ -65,6 +66,7 @@ import com.zalbelia.tealeaf.network.request.EditAddressRequest;
 import com.zalbelia.tealeaf.network.request.EditBankCardRequest;
 import com.zalbelia.tealeaf.network.request.EnshrineRequest;
 import com.zalbelia.tealeaf.network.request.EntrustRequest;
+import com.zalbelia.tealeaf.network.request.FindAllTitleRequest;
 import com.zalbelia.tealeaf.network.request.GetBankCodeRequest;
 import com.zalbelia.tealeaf.network.request.GetCommodityCodeRequest;
 import com.zalbelia.tealeaf.network.request.GetRCodeRequest;
@@ -106,6 +108,7 @@ import com.zalbelia.tealeaf.network.response.DrawRecordResponse;
 import com.zalbelia.tealeaf.network.response.EmailResponse;
 import com.zalbelia.tealeaf.network.response.EnshrineResponse;
 import com.zalbelia.tealeaf.network.response.FileUploadResponse;
+import com.zalbelia.tealeaf.network.response.FindAllTitleResponse;
 import com.zalbelia.tealeaf.network.response.GetBankListResponse;
 import com.zalbelia.tealeaf.network.response.GetCodeResponse;
 import com.zalbelia.tealeaf.network.response.GetCommodityCodeResponse;
@@ -1063,6 +1066,13 @@ public class HttpUtils extends AbsHttpUtils {
      */
     public Observable<GetTradeListResponse> getTradeList(String skuId) {
         return setUpIoEnvironment(mRetrofit.create(GetTradeListService.class).getTradeList(skuId));
+    }
+
+    /**
+     * 行情标题
+     */
+    public Observable<FindAllTitleResponse> getAllTitles(FindAllTitleRequest req) {
+        return setUpIoEnvironment(mRetrofit.create(GetAllTitleService.class).getAllTitles(req));
     }
 
     /**

@@ -33,7 +33,7 @@ public class BuyInOutPresenter implements BuyInOutContract.IBuyInOutPresenter {
         // The user number comes from DaoHelper, not from the caller, so a user must be stored
         // before this runs.
         req.setUserNo(DaoHelper.getInstance().getUserId());
-        HttpUtils.getInstance().getProductDetail(req).subscribe(new Action1<GetProductDetailResponse>() {
+        HttpUtils.getInstance().getProductDetail(DaoHelper.getInstance().getUserId(), productId, "", 1).subscribe(new Action1<GetProductDetailResponse>() {
             @Override
             public void call(GetProductDetailResponse getProductDetailResponse) {
                 iBuyInOutView.updateProductDetail(getProductDetailResponse.getData());
@@ -103,7 +103,7 @@ public class BuyInOutPresenter implements BuyInOutContract.IBuyInOutPresenter {
         // getUser() is dereferenced directly, so a stored user is required here.
         res.setCustAcctId(DaoHelper.getInstance().getUser().getAbcAcc());
         res.setUserId(DaoHelper.getInstance().getUserId());
-        HttpUtils.getInstance().getPersonMoney(res).subscribe(new Action1<PersonMoneyResponse>() {
+        HttpUtils.getInstance().getSubAccount(DaoHelper.getInstance().getUserId()).subscribe(new Action1<PersonMoneyResponse>() {
             @Override
             public void call(PersonMoneyResponse personMoneyResponse) {
                 if(iBuyInOutView != null) {

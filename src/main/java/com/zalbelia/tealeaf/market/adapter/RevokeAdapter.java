@@ -7,7 +7,7 @@ import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.base.BaseActivity;
 import com.zalbelia.tealeaf.market.MarketDetailsActivity;
 import com.zalbelia.tealeaf.network.HttpUtils;
-import com.zalbelia.tealeaf.network.request.RevokeRequest;
+import com.zalbelia.tealeaf.network.request.AnnulEntrustRequest;
 import com.zalbelia.tealeaf.network.response.UnsettledResponse.UnsettledInfo;
 import com.zalbelia.tealeaf.utils.StringUtils;
 import com.zalbelia.tealeaf.widget.HelpCenterDialog;
@@ -35,8 +35,8 @@ public class RevokeAdapter extends BaseQuickAdapter<UnsettledInfo> {
      * the adapter's context to be MarketDetailsActivity.
      */
     private void revoke(String id, final View convertView) {
-        RevokeRequest req=new RevokeRequest();
-        req.setId(id);
+        AnnulEntrustRequest req=new AnnulEntrustRequest();
+        req.setAgencyId(id);
         HttpUtils.getInstance().revoke(req).subscribe(new Action1<BaseResponse>() {
             @Override
             public void call(BaseResponse baseResponse) {

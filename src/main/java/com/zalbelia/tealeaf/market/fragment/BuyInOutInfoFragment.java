@@ -137,7 +137,7 @@ public class BuyInOutInfoFragment extends BaseRecyclerFragment implements BaseQu
     private void getTradeList() {
         GetTradeListRequest req = new GetTradeListRequest();
         req.setProductId(productId);
-        HttpUtils.getInstance().getTradeList(req).map(new Func1<GetTradeListResponse, List<TradeData>>() {
+        HttpUtils.getInstance().getTradeList(productId).map(new Func1<GetTradeListResponse, List<TradeData>>() {
             @Override
             public List<TradeData> call(GetTradeListResponse getTradeListResponse) {
                 refreshComplete();

@@ -112,7 +112,7 @@ public class PickGoodsFragment extends BaseLazyFragment {
 		req.setUserNo(DaoHelper.getInstance().getUserId());
 		HttpUtils
 				.getInstance()
-				.getProductDetail(req)
+				.getProductDetail(DaoHelper.getInstance().getUserId(), pid, "", 1)
 				.subscribe(
 						new Action1<GetProductDetailResponse>() {
 							@Override

@@ -40,7 +40,7 @@ public class RevokeFragment extends BaseRecyclerFragment<UnsettledResponse.Unset
         req.setExpand(DaoHelper.getInstance().getUserId());
         req.setPage(page);
         req.setRows(rows);
-        HttpUtils.getInstance().getUnsettledList(req)
+        HttpUtils.getInstance().getUnsettledList(DaoHelper.getInstance().getUserId(), page, rows)
                 .subscribe(new Action1<UnsettledResponse>() {
                     @Override
                     public void call(UnsettledResponse unsettledResponse) {

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.UserInfo;
 import com.zalbelia.tealeaf.base.BaseLazyFragment;
+import com.zalbelia.tealeaf.network.response.AddBankCardListResponse;
 import com.zalbelia.tealeaf.network.response.GetDefaultBankAccountResponse;
 import com.zalbelia.tealeaf.personal.activity.ChooseBandCardWithdrawActivity;
 import com.zalbelia.tealeaf.personal.activity.RestrictActivity;
@@ -136,7 +137,7 @@ public class WithdrawFragment extends BaseLazyFragment implements WithdrawPresen
                     public void onPwdCorrect(String encryptPwd) {
                         // Read again here, after the password dialog closes.
                         String amount = mEtMoney.getText().toString().trim();
-                        presenter.withdraw(amount, bankCardStr);
+                        presenter.withdraw(amount, bankCardStr, "", "");
                     }
                 });
                 dialogHelper.show();
@@ -169,11 +170,11 @@ public class WithdrawFragment extends BaseLazyFragment implements WithdrawPresen
     }
 
     @Override
-    public void getDefaultBankAccountSuccess(GetDefaultBankAccountResponse.BankCard bank) {
+    public void getBankCardDefault(GetDefaultBankAccountResponse.BankCard bank) {
     }
 
     @Override
-    public void getDefaultBankAccountError() {
+    public void getBankCardListSuccess(List<AddBankCardListResponse.BankCardInfo> data) {
 
     }
 
