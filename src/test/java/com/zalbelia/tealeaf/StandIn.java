@@ -4,7 +4,12 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.os.Looper;
 
+import android.widget.EditText;
+
+import com.zalbelia.tealeaf.login.LoginActivity;
 import com.zalbelia.tealeaf.main.VersionUpdateService;
+import com.zalbelia.tealeaf.utils.DaoHelper;
+import com.zalbelia.tealeaf.utils.DataBaseLoader;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +39,21 @@ public final class StandIn {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VersionUpdateService.class),
                 Robolectric.setupService(VersionUpdateService.class).onBind(null));
+    }
+
+    /** Logs in through the login screen as a user does, and waits until the user is stored. */
+    public static void logIn(String mobile, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_account)).setText(mobile);
+        ((EditText) login.findViewById(R.id.edit_pwd)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                DataBaseLoader.getAsyncSession().waitForCompletion();
+                return !DaoHelper.getInstance().getUserId().isEmpty();
+            }
+        });
     }
 
     /** Runs the main looper until done holds, for at most ten seconds. */
