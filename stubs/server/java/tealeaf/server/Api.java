@@ -159,6 +159,9 @@ class Api {
             case "obtainCashRecordOrHistory": return withdrawals();
             case "revokedCashRecord": return revokeWithdrawal();
             // ---- payments: billing, every order stays unpaid until a test marks it paid ----
+            case "getLimitDeclare":
+            case "getTopupDeclare":
+            case "getServiceAgreement": return declarePage(name);
             case "merchantPayment": return bankPay();
             case "createSwiftpassPay": return swiftPass();
             case "createWxOrder": return wxOrder();
@@ -362,7 +365,12 @@ class Api {
                         "type", State.s(a, "type"), "creatDate", State.s(a, "createDate"), "createDate", State.s(a, "createDate")));
             }
         }
-        Collections.reverse(list);
+        Collections.sort(list, new java.util.Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return State.s(b, "createDate").compareTo(State.s(a, "createDate"));
+            }
+        });
         return page(list);
     }
 
@@ -572,7 +580,8 @@ class Api {
         long curBucket = Long.MIN_VALUE;
         float prevClose = st.closingPrice(g).floatValue();
         float dayClose = prevClose;
-        for (Trade t : st.tradesOf(g.skuId, 0)) {
+        // the minute chart (分时) is today's; the periods run over the whole history
+        for (Trade t : st.tradesOf(g.skuId, span == minute ? State.startOfDay(System.currentTimeMillis()) : 0)) {
             long bucket = span >= State.DAY ? State.startOfDay(t.time) - ((State.startOfDay(t.time) - base) % span) : t.time - (t.time % span);
             float price = t.price.floatValue();
             if (cur == null || bucket != curBucket) {
@@ -692,6 +701,7 @@ class Api {
             throw new Fail("校验失败，请重新获取验证码");
         }
         Code c = st.newCode(st.codes, mobile);
+        System.out.println("[sms] " + mobile + (voice ? " (voice)" : "") + ": " + c.code);
         return ok(obj("messageId", c.messageId), voice ? "语音验证码已发送，请注意接听" : "验证码已发送");
     }
 
@@ -877,6 +887,7 @@ class Api {
             throw new Fail("邮箱格式不正确");
         }
         Code c = st.newCode(st.mailCodes, mail);
+        System.out.println("[mail] " + mail + ": " + c.code);
         return ok(obj("verifyId", c.messageId, "messageId", c.messageId), "验证码已发送至邮箱");
     }
 
@@ -1001,7 +1012,7 @@ class Api {
             }
             String s = orderState(o);
             list.add(obj("id", o.id, "agencyId", o.id, "orderId", o.id, "orderNo", o.orderNo, "skuId", g.skuId, "itemCode", g.itemCode, "productNo", g.itemCode,
-                    "name", g.name, "productName", g.name, "unit", g.unit, "ageType", o.type, "isBuy", o.buy(),
+                    "name", g.name, "productName", g.name, "unit", g.unit, "ageType", o.type, "isBuy", String.valueOf(o.buy()),
                     "ageTypeDepict", o.buy() ? "买入" : "卖出", "fwtjg", State.money(o.price), "price", State.money(o.price),
                     "wtwtsl", String.valueOf(o.quantity), "remaining", String.valueOf(o.remaining), "dealAmount", String.valueOf(o.quantity - o.remaining),
                     "state", s, "stateDepict", orderStateDepict(o), "createDate", State.date(o.time), "canRevoke", o.open()));
@@ -1028,10 +1039,11 @@ class Api {
             }
             BigDecimal amount = t.price.multiply(BigDecimal.valueOf(t.quantity));
             BigDecimal fee = buy ? t.buyFee : t.sellFee;
+            String order = buy ? t.buyOrderId : t.sellOrderId;
             list.add(obj("serialNo", t.serialNo, "itemCode", g.itemCode, "name", g.name, "unit", g.unit,
                     "buyType", buy ? "01" : "02", "buyTypeDepict", buy ? "买入" : "卖出", "buyPrice", State.money(t.price),
                     "number", String.valueOf(t.quantity), "amount", State.money(amount), "factorage", State.money(fee),
-                    "costPrice", State.money(buy ? amount.add(fee) : amount.subtract(fee)), "createDate", State.date(t.time)));
+                    "costPrice", State.money(order == null ? t.price : st.order(order).price), "createDate", State.date(t.time)));
         }
         return page(list);
     }
@@ -1092,7 +1104,7 @@ class Api {
             }
             list.add(obj("id", pu.id, "outboundNo", pu.outboundNo, "productNo", g.itemCode, "productName", g.name, "unit", g.unit,
                     "amount", pu.amount, "person", pu.person, "phone", pu.phone, "address", pu.address, "warehouse", pu.warehouse,
-                    "offerType", "02".equals(pu.logisticsType) ? "物流配送" : "自提", "logisticsTypeDepict", "02".equals(pu.logisticsType) ? "物流配送" : "自提",
+                    "offerType", pu.logisticsType, "logisticsTypeDepict", "02".equals(pu.logisticsType) ? "物流配送" : "自提",
                     "logisticsName", pu.logisticsName, "logisticsNo", pu.logisticsNo, "statusTypeDepict", finished ? "已提货" : "待出库",
                     "createDate", State.date(pu.time)));
         }
@@ -1128,7 +1140,7 @@ class Api {
                 continue;
             }
             String filter = str("expand1");
-            if (filter != null && !filter.isEmpty() && !filter.equals(c.state)) {
+            if (filter != null && !c.consignmentNo.contains(filter) && !c.productNo.contains(filter)) {
                 continue;
             }
             list.add(obj("id", c.id, "consignmentNo", c.consignmentNo, "productNo", c.productNo, "productName", c.productName,
@@ -1159,7 +1171,7 @@ class Api {
                 "unit", s.unit, "cover", s.cover, "background", s.background, "productIntroduce", s.introduce, "introduce", s.introduce,
                 "initialPrice", s.price.doubleValue(), "skuPrice", s.price.doubleValue(), "price", s.price.doubleValue(),
                 "total", s.total, "goodsCirculate", s.total, "showVoorraad", s.total - s.sold, "salesVolume", s.sold, "soldNumber", s.sold,
-                "startTime", State.date(s.start), "endTime", State.date(s.end), "bookingDate", State.date(s.start),
+                "startTime", State.date(s.start) + ".000", "endTime", State.date(s.end) + ".000", "bookingDate", State.date(s.start),
                 "remainingTime", Math.max(0, (now < s.start ? s.start : s.end) - now), "status", s.kind, "expired", now > s.end || s.sold >= s.total);
     }
 
@@ -1171,6 +1183,8 @@ class Api {
                 list.add(saleInfo(s));
             }
         }
+        // the pre-sale screens count their pages from 0
+        p.addProperty("page", num("page", 0) + 1);
         return page(list);
     }
 
@@ -1193,7 +1207,21 @@ class Api {
         return n;
     }
 
-    /** advance: a purchase with a qualification ticket before the sale opens. The money is frozen until settled. */
+    /** Usable tickets of a user for a pre-sale. */
+    private List<Ticket> usableTickets(User u, PreSale s) {
+        List<Ticket> list = new ArrayList<>();
+        for (Ticket t : st.tickets) {
+            if (t.userId.equals(u.userId) && "00".equals(t.status) && s.id.equals(t.preSaleId) && t.expire > System.currentTimeMillis()) {
+                list.add(t);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * advance: a purchase with qualification tickets, quantity being the number of tickets, each for singleLimit units; it is
+     * drawn at once: won while the goods left cover it, else failed. A won purchase and a panic buy freeze the money until settled.
+     */
     private JsonObject subscribe(boolean advance) {
         User u = user();
         st.checkTradePassword(u, str("tradingPassword", "tradersPWD"));
@@ -1208,48 +1236,50 @@ class Api {
             throw new Fail("数量不能为0");
         }
         long now = System.currentTimeMillis();
-        Ticket ticket = null;
+        List<Ticket> tickets = usableTickets(u, s);
+        long units = advance ? quantity * s.singleLimit : quantity;
         if (advance) {
-            for (Ticket t : st.tickets) {
-                if (t.userId.equals(u.userId) && "00".equals(t.status) && s.id.equals(t.preSaleId) && t.expire > now) {
-                    ticket = t;
-                }
-            }
-            if (ticket == null) {
-                throw new Fail("没有可用的申购资格券");
+            if (tickets.size() < quantity) {
+                throw new Fail("可用申购资格不足");
             }
         } else if (!"01".equals(s.kind)) {
             throw new Fail("该商品需使用申购资格券申购");
         } else if (now < s.start || now > s.end) {
             throw new Fail("不在抢购时间内");
-        }
-        if (subscribed(u, s) + quantity > s.singleLimit) {
+        } else if (s.sold + quantity > s.total) {
+            throw new Fail("剩余数量不足");
+        } else if (subscribed(u, s) + quantity > s.singleLimit) {
             throw new Fail("超出每人限购数量" + s.singleLimit);
         }
-        if (s.sold + quantity > s.total) {
-            throw new Fail("剩余数量不足");
-        }
-        BigDecimal money = s.price.multiply(BigDecimal.valueOf(quantity));
+        BigDecimal money = s.price.multiply(BigDecimal.valueOf(units));
         if (st.available(u).compareTo(money) < 0) {
             throw new Fail("可用余额不足");
-        }
-        if (ticket != null) {
-            ticket.status = "01";
-            ticket.usedTime = now;
         }
         Subscription x = new Subscription();
         x.id = st.nextId("S");
         x.userId = u.userId;
         x.preSaleId = s.id;
-        x.quantity = quantity;
+        x.quantity = units;
         x.money = money;
         x.time = now;
         x.payStatus = "01";
         x.status = advance ? "01" : "02";
         x.payType = "余额";
-        s.sold += quantity;
-        u.frozen = u.frozen.add(money);
         st.subscriptions.add(x);
+        if (advance) {
+            x.times = quantity;
+            x.draw = s.sold + units <= s.total ? "03" : "04";
+            for (Ticket t : tickets.subList(0, (int) quantity)) {
+                t.status = x.draw;
+                t.usedTime = now;
+            }
+            if ("04".equals(x.draw)) {
+                x.payStatus = "00";
+                return ok(obj("orderId", x.id), "未中签");
+            }
+        }
+        s.sold += units;
+        u.frozen = u.frozen.add(money);
         st.fundsChanged(u);
         return ok(obj("orderId", x.id), "提交成功");
     }
@@ -1257,18 +1287,14 @@ class Api {
     private JsonObject preSaleForUser() {
         User u = user();
         PreSale s = preSale(need("商品", "skuId", "goodsId"));
-        long times = 0;
-        for (Ticket t : st.tickets) {
-            if (t.userId.equals(u.userId) && "00".equals(t.status) && s.id.equals(t.preSaleId)) {
-                times++;
-            }
-        }
+        long now = System.currentTimeMillis();
         return ok(obj("goodsName", s.name, "goodsNo", s.itemCode, "unit", s.unit, "cover", s.cover, "introduce", s.introduce,
-                "initialPrice", s.price.doubleValue(), "purchaseTotal", s.total, "remaining", s.total - s.sold,
-                "singlePurchaseQuantity", s.singleLimit - subscribed(u, s), "times", times,
+                "initialPrice", s.price.doubleValue(), "purchaseTotal", s.total, "remaining", Math.max(0, s.end - now),
+                "singlePurchaseQuantity", s.singleLimit, "times", usableTickets(u, s).size(),
                 "totalbalance", State.money(st.available(u))), "查询成功");
     }
 
+    /** type 01: all, 02: to pay, 03: paid; failed draws are no orders. */
     private JsonObject subscriptionList() {
         User u = user();
         String type = str("type");
@@ -1276,7 +1302,7 @@ class Api {
         for (int i = st.subscriptions.size() - 1; i >= 0; i--) {
             Subscription x = st.subscriptions.get(i);
             boolean settled = "02".equals(x.payStatus);
-            if (!x.userId.equals(u.userId) || ("01".equals(type) && settled) || ("02".equals(type) && !settled)) {
+            if (!x.userId.equals(u.userId) || "00".equals(x.payStatus) || ("02".equals(type) && settled) || ("03".equals(type) && !settled)) {
                 continue;
             }
             PreSale s = st.preSales.get(x.preSaleId);
@@ -1321,6 +1347,7 @@ class Api {
                     Holding h = st.holding(u.userId, s.skuId);
                     h.amount += x.quantity;
                     h.cost = h.cost.add(x.money);
+                    st.addPoints(u, "申购商品", x.money.longValue() / 100);
                     total = total.add(x.money);
                     count++;
                 }
@@ -1333,48 +1360,53 @@ class Api {
         return ok(obj("count", count, "money", State.money(total)), "支付成功");
     }
 
+    /** The tickets not used yet: activate usable, nonactivated to activate, invalid expired unused. */
     private JsonObject ticketCounts() {
         User u = user();
-        int unused = 0, used = 0, invalid = 0;
+        int usable = 0, toActivate = 0, invalid = 0;
         long now = System.currentTimeMillis();
         for (Ticket t : st.tickets) {
             if (!t.userId.equals(u.userId)) {
                 continue;
             }
-            if ("00".equals(t.status) && t.expire > now) {
-                unused++;
-            } else if ("01".equals(t.status)) {
-                used++;
-            } else {
-                invalid++;
+            if ("05".equals(t.status)) {
+                toActivate++;
+            } else if ("00".equals(t.status)) {
+                if (t.expire > now) {
+                    usable++;
+                } else {
+                    invalid++;
+                }
             }
         }
-        return ok(obj("lottery", 0, "nonactivated", unused, "activate", used, "invalid", invalid), "查询成功");
+        return ok(obj("lottery", gifts(u, false).size(), "nonactivated", toActivate, "activate", usable, "invalid", invalid), "查询成功");
     }
 
+    /** The purchases made with tickets, state 02: all of them, 03: the won ones; type is the draw, 03 won or 04 failed. */
     private JsonObject usedTickets() {
         User u = user();
+        boolean wonOnly = "03".equals(str("state"));
         List<JsonObject> list = new ArrayList<>();
         for (int i = st.subscriptions.size() - 1; i >= 0; i--) {
             Subscription x = st.subscriptions.get(i);
-            if (!x.userId.equals(u.userId) || !"01".equals(x.status)) {
+            if (!x.userId.equals(u.userId) || x.draw == null || (wonOnly && !"03".equals(x.draw))) {
                 continue;
             }
             PreSale s = st.preSales.get(x.preSaleId);
-            list.add(obj("productNo", s.itemCode, "productName", s.name, "unit", s.unit, "amount", x.quantity, "times", 1, "type", x.status,
+            list.add(obj("productNo", s.itemCode, "productName", s.name, "unit", s.unit, "amount", x.quantity, "times", x.times, "type", x.draw,
                     "totalPrice", State.money(x.money), "createDate", State.date(x.time)));
         }
         return page(list);
     }
 
-    /** status 00: usable, 01: used, 02: expired without purchase. */
+    /** status 00: to activate, 01: usable, 02: expired without purchase or failed in the draw, 03: won. */
     private JsonObject ticketList() {
         User u = user();
         String status = str("status");
         long now = System.currentTimeMillis();
         List<JsonObject> list = new ArrayList<>();
         for (Ticket t : st.tickets) {
-            String s = "00".equals(t.status) && t.expire <= now ? "02" : t.status;
+            String s = "05".equals(t.status) ? "00" : "00".equals(t.status) ? (t.expire > now ? "01" : "02") : "04".equals(t.status) ? "02" : t.status;
             if (!t.userId.equals(u.userId) || (status != null && !status.equals(s))) {
                 continue;
             }
@@ -1424,10 +1456,12 @@ class Api {
         return page(list);
     }
 
-    /** One gift per invited user: unused until a draw consumes it (consume "1": used). */
+    /** One gift per invited user: unused until a draw consumes it (consume "01": unused, "02": used). */
     private JsonObject gifts() {
-        User u = user();
-        boolean used = "1".equals(str("consume"));
+        return page(gifts(user(), "02".equals(str("consume"))));
+    }
+
+    private List<JsonObject> gifts(User u, boolean used) {
         List<JsonObject> list = new ArrayList<>();
         for (User x : invitees(u)) {
             boolean drawn = false;
@@ -1438,7 +1472,7 @@ class Api {
                 list.add(obj("gfName", x.account, "trophyName", "推荐抽奖机会", "createDate", State.date(x.createTime)));
             }
         }
-        return page(list);
+        return list;
     }
 
     private JsonObject winners() {
@@ -1456,16 +1490,9 @@ class Api {
     /** The lottery screens show the page the server answers with status 1000. */
     private JsonObject lotteryPage(String title, boolean byPoints) {
         User u = st.mustUser(arg(0));
-        long chances = byPoints ? u.integral / 100 : 0;
-        if (!byPoints) {
-            for (Ticket t : st.tickets) {
-                if (t.userId.equals(u.userId) && "00".equals(t.status)) {
-                    chances++;
-                }
-            }
-        }
+        long chances = byPoints ? u.integral / 100 : gifts(u, false).size();
         String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3><p>账号："
-                + u.account + "</p><p>" + (byPoints ? "当前积分：" + u.integral + "，每100积分可抽奖一次" : "可用申购资格券：" + chances + "张")
+                + u.account + "</p><p>" + (byPoints ? "当前积分：" + u.integral + "，每100积分可抽奖一次" : "未使用的推荐抽奖机会：" + chances + "次")
                 + "</p><p>剩余抽奖次数：" + chances + "</p></body></html>";
         throw new Fail(1000, html);
     }
@@ -1487,8 +1514,9 @@ class Api {
         List<Message> sent = new ArrayList<>();
         for (Message m : st.messages) {
             if (m.userId.equals(u.userId)) {
+                // messegeType 3: the app's type for platform notices
                 list.add(obj("id", Long.parseLong(m.id.substring(1)), "messageTitle", m.title, "content", m.content,
-                        "sender", "系统消息", "messegeType", "01", "createDate", State.date(m.time)));
+                        "sender", "系统消息", "messegeType", "3", "createDate", State.date(m.time)));
                 sent.add(m);
             }
         }
@@ -1551,9 +1579,10 @@ class Api {
         List<JsonObject> list = new ArrayList<>();
         for (Contact c : st.contacts) {
             if (c.userId.equals(u.userId)) {
-                list.add(obj("contactId", c.contactId, "name", c.name, "mobile", c.mobile, "provinceId", c.provinceId, "cityId", c.cityId,
-                        "districtId", c.districtId, "address", c.address, "postcode", c.postcode, "defaultAddress", c.defaultAddress,
-                        "region", regionName(c.provinceId) + regionName(c.cityId) + regionName(c.districtId)));
+                // the app only shows these three in front of the address, so they carry the region names; defaultAddress is read as a word
+                list.add(obj("contactId", c.contactId, "name", c.name, "mobile", c.mobile, "provinceId", regionName(c.provinceId),
+                        "cityId", regionName(c.cityId), "districtId", regionName(c.districtId), "address", c.address, "postcode", c.postcode,
+                        "defaultAddress", String.valueOf(c.defaultAddress)));
             }
         }
         return ok(json(list), "查询成功");
@@ -1571,7 +1600,7 @@ class Api {
         c.defaultAddress = "true".equals(str("defaultAddress"));
         if (c.defaultAddress) {
             for (Contact x : st.contacts) {
-                if (x.userId.equals(c.userId)) {
+                if (x != c && x.userId.equals(c.userId)) {
                     x.defaultAddress = false;
                 }
             }
@@ -1704,19 +1733,19 @@ class Api {
     private JsonObject cardInfo(Card c) {
         JsonObject b = bank(c.bankName);
         return obj("accountId", c.accountId, "account", c.account, "accountName", c.accountName, "bankName", c.bankName,
-                "superBankNo", c.superBankNo, "bankLogo", b == null ? null : State.s(b, "bankLogo"), "bankColor", b == null ? null : State.s(b, "bankColor"),
+                "superBankNo", c.superBankNo, "bankLogo", b == null ? null : State.s(b, "bankLogo"), "bankColor", b == null ? null : State.s(b, "bankColor").substring(1),
                 "singleQuota", b == null ? null : State.s(b, "singleQuota"), "dayQuota", b == null ? null : State.s(b, "dayQuota"),
                 "cardType", c.cardType, "type", c.type, "signSn", c.signSn, "signStatus", c.signStatus, "bankDefault", c.bankDefault,
                 "mobilePhone", c.mobilePhone);
     }
 
-    /** type 04: the quick-pay cards; otherwise the withdrawal cards. */
+    /** type given (04: the quick-pay cards): the cards of that type; otherwise all. */
     private JsonObject cardList() {
         User u = user();
         String type = str("type");
         List<JsonObject> list = new ArrayList<>();
         for (Card c : st.cards) {
-            if (c.userId.equals(u.userId) && c.verified && ("04".equals(type) == "04".equals(c.type))) {
+            if (c.userId.equals(u.userId) && c.verified && (type == null || type.equals(c.type))) {
                 list.add(cardInfo(c));
             }
         }
@@ -1826,7 +1855,7 @@ class Api {
     // ---- payments (billing: unpaid until TeaServer.markPaid) ----
 
     private JsonObject bankPay() {
-        Payment pay = st.newPayment(user(), "bank", amount("充值金额", "total", "amount"));
+        Payment pay = st.newPayment(user(), "网银支付", amount("充值金额", "total", "amount"));
         String form = "<html><head><meta charset=\"utf-8\"></head><body><p>网银充值订单 " + pay.orderId + "</p><p>金额 " + State.money(pay.amount)
                 + " 元</p><p>状态：未支付</p></body></html>";
         JsonObject o = ok(new JsonPrimitive(form), "订单已创建，未支付");
@@ -1835,13 +1864,13 @@ class Api {
     }
 
     private JsonObject swiftPass() {
-        Payment pay = st.newPayment(user(), "swiftpass:" + str("service"), amount("充值金额", "total", "amount"));
+        Payment pay = st.newPayment(user(), String.valueOf(str("service")).contains("alipay") ? "支付宝" : "微信支付", amount("充值金额", "total", "amount"));
         return ok(obj("orderId", pay.orderId, "token_id", "TK" + pay.orderId, "codeImgUrl", "pay/qr/" + pay.orderId + ".png",
                 "money", State.money(pay.amount), "paid", false), "订单已创建，未支付");
     }
 
     private JsonObject wxOrder() {
-        Payment pay = st.newPayment(user(), "wechat", amount("充值金额", "total", "amount"));
+        Payment pay = st.newPayment(user(), "微信支付", amount("充值金额", "total", "amount"));
         long ts = pay.time / 1000;
         String nonce = State.md5(pay.orderId).substring(0, 16);
         return ok(obj("orderId", pay.orderId, "appId", "wx-stand-in", "partnerid", "stand-in", "prepayid", "WX" + pay.orderId,
@@ -1852,10 +1881,14 @@ class Api {
 
 
     private JsonObject pingAn() {
-        Payment pay = st.newPayment(user(), "pingan", amount("充值金额", "tranAmount", "amount"));
+        Payment pay = st.newPayment(user(), "平安银行", amount("充值金额", "tranAmount", "amount"));
         return ok(obj("orderId", pay.orderId, "paid", false), "订单已创建，未支付");
     }
 
+
+    private String declarePage(String name) {
+        return "<html><head><meta charset=\"utf-8\"></head><body><p>" + State.s(st.seed.getAsJsonObject("declares"), name) + "</p></body></html>";
+    }
 
     private JsonObject rechargeRecords() {
         User u = user();
@@ -1865,7 +1898,7 @@ class Api {
             Payment pay = all.get(i);
             if (pay.userId.equals(u.userId)) {
                 list.add(obj("orderId", pay.orderId, "amount", State.money(pay.amount), "bankName", pay.bankName, "bankCard", pay.bankCard,
-                        "cardType", pay.cardType, "objectName", pay.channel, "status", pay.paid ? "01" : "00", "createDate", State.date(pay.time)));
+                        "cardType", pay.cardType == null ? null : "0" + pay.cardType, "objectName", pay.channel, "status", pay.paid ? "01" : "00", "createDate", State.date(pay.time)));
             }
         }
         return page(list);
@@ -1875,12 +1908,22 @@ class Api {
         String cardId = need("银行卡号", "cardid", "cardId");
         for (JsonElement e : st.seed.getAsJsonArray("banks")) {
             JsonObject b = e.getAsJsonObject();
-            if (cardId.startsWith(State.s(b, "bankSegment"))) {
+            if (cardId.startsWith(State.s(b, "bankSegment")) || cardId.startsWith(State.s(b, "creditSegment"))) {
                 return ok(obj("cardTail", cardId.substring(Math.max(0, cardId.length() - 4)), "bankName", State.s(b, "bankName"),
-                        "cardType", "01", "bankSegment", State.s(b, "bankSegment"), "bankLogo", State.s(b, "bankLogo")), "查询成功");
+                        "cardType", cardType(cardId), "bankSegment", State.s(b, "bankSegment"), "bankLogo", State.s(b, "bankLogo")), "查询成功");
             }
         }
         throw new Fail("暂不支持该银行卡");
+    }
+
+    /** 1: a debit card (the bank's segment), 2: a credit card (its credit segment). */
+    private String cardType(String cardId) {
+        for (JsonElement e : st.seed.getAsJsonArray("banks")) {
+            if (cardId.startsWith(State.s(e.getAsJsonObject(), "creditSegment"))) {
+                return "2";
+            }
+        }
+        return "1";
     }
 
     private JsonObject quickPayQuota() {
@@ -1907,17 +1950,17 @@ class Api {
         User u = optionalUser();
         Card c = new Card();
         c.accountId = st.nextId("B");
-        c.userId = u != null ? u.userId : null;
+        c.userId = u != null ? u.userId : "";
         c.account = cardId;
         c.accountName = str("trueName", "truename");
         c.mobilePhone = mobile;
         c.type = "04";
-        c.cardType = "01";
+        c.cardType = cardType(cardId);
         c.signSn = "SN" + c.accountId;
         c.signStatus = "00";
         for (JsonElement e : st.seed.getAsJsonArray("banks")) {
             JsonObject b = e.getAsJsonObject();
-            if (cardId.startsWith(State.s(b, "bankSegment"))) {
+            if (cardId.startsWith(State.s(b, "bankSegment")) || cardId.startsWith(State.s(b, "creditSegment"))) {
                 c.bankName = State.s(b, "bankName");
                 c.superBankNo = State.s(b, "superBankNo");
             }
@@ -1929,7 +1972,7 @@ class Api {
     }
 
     private Payment quickPayment(Card c, User u) {
-        Payment pay = st.newPayment(u, "quickpay", amount("充值金额", "money"));
+        Payment pay = st.newPayment(u, "快捷支付", amount("充值金额", "money"));
         pay.bankName = c.bankName;
         pay.bankCard = c.account;
         pay.cardType = c.cardType;

@@ -147,10 +147,13 @@ public class State {
 
     static class Subscription {
         String id, userId, preSaleId, payStatus, status, payType;
+        /** A purchase with tickets is drawn at once: 03 won (an order to pay), 04 failed (no order); null for a panic buy. */
+        String draw;
         BigDecimal money;
-        long quantity, time;
+        long quantity, time, times;
     }
 
+    /** status 05: to activate, 00: usable (until expire), 03: used and won, 04: used and failed. */
     static class Ticket {
         String id, userId, ticketName, preSaleId, status;
         long time, expire, usedTime;
@@ -213,6 +216,9 @@ public class State {
             t.price = new BigDecimal(s(o, "price"));
             t.quantity = o.get("quantity").getAsLong();
             t.time = startOfDay(now) - o.get("daysAgo").getAsLong() * DAY + 10 * 3600 * 1000L;
+            t.buyUserId = s(o, "buyUserId");
+            t.sellUserId = s(o, "sellUserId");
+            t.buyFee = t.sellFee = fee(t.price.multiply(BigDecimal.valueOf(t.quantity)));
             trades.add(t);
         }
         for (JsonElement e : seed.getAsJsonArray("preSales")) {
@@ -231,6 +237,7 @@ public class State {
             p.price = new BigDecimal(s(o, "price"));
             p.total = o.get("total").getAsLong();
             p.singleLimit = o.get("singleLimit").getAsLong();
+            p.sold = o.has("sold") ? o.get("sold").getAsLong() : 0;
             p.start = startOfDay(now) + o.get("startDays").getAsLong() * DAY;
             p.end = startOfDay(now) + o.get("endDays").getAsLong() * DAY;
             preSales.put(p.id, p);
@@ -252,6 +259,7 @@ public class State {
             u.integral = o.get("integral").getAsLong();
             u.points.add(new Object[]{now - 30 * DAY, "开户赠送", u.integral});
             u.impeccable = u.realName = u.idNumber != null;
+            u.invite = s(o, "invite");
             u.abcAcc = "SA" + u.userId;
             u.createTime = now - 30 * DAY;
             users.put(u.userId, u);
@@ -261,6 +269,26 @@ public class State {
                     Holding hd = holding(u.userId, s(ho, "skuId"));
                     hd.amount = ho.get("amount").getAsLong();
                     hd.cost = new BigDecimal(s(ho, "price")).multiply(BigDecimal.valueOf(hd.amount));
+                }
+            }
+            if (o.has("cards")) {
+                for (JsonElement e2 : o.getAsJsonArray("cards")) {
+                    JsonObject co = e2.getAsJsonObject();
+                    Card c = new Card();
+                    c.accountId = nextId("B");
+                    c.userId = u.userId;
+                    c.account = s(co, "account");
+                    c.accountName = u.name;
+                    c.bankName = s(co, "bankName");
+                    c.superBankNo = s(co, "superBankNo");
+                    c.mobilePhone = s(co, "mobilePhone");
+                    c.type = co.has("type") ? s(co, "type") : "01";
+                    c.cardType = "1";
+                    c.signSn = "04".equals(c.type) ? "SN" + c.accountId : null;
+                    c.signStatus = "04".equals(c.type) ? "01" : null;
+                    c.verified = true;
+                    c.bankDefault = cards.isEmpty() || !cards.get(cards.size() - 1).userId.equals(u.userId);
+                    cards.add(c);
                 }
             }
             if (o.has("messages")) {
@@ -440,6 +468,11 @@ public class State {
         }
     }
 
+    void addPoints(User u, String what, long points) {
+        u.integral += points;
+        u.points.add(new Object[]{System.currentTimeMillis(), what, points});
+    }
+
     void message(String userId, String title, String content) {
         Message m = new Message();
         m.id = nextId("N");
@@ -592,6 +625,18 @@ public class State {
             }
         });
         return list;
+    }
+
+    /** A price set without a deal: recorded as a trade of no volume and no parties, and pushed. */
+    void movePrice(Goods g, BigDecimal price) {
+        Trade t = new Trade();
+        t.id = nextId("T");
+        t.serialNo = t.id;
+        t.skuId = g.skuId;
+        t.price = price;
+        t.time = System.currentTimeMillis();
+        trades.add(t);
+        pushPrice(g);
     }
 
     void pushPrice(Goods g) {

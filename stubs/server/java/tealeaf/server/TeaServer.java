@@ -136,6 +136,32 @@ public class TeaServer {
         }
     }
 
+    /** Bound cards of a user as {accountId, account, type (04 quick pay), default}. */
+    public List<String[]> getCards(String userId) {
+        synchronized (state) {
+            List<String[]> list = new ArrayList<>();
+            for (State.Card c : state.cards) {
+                if (c.verified && c.userId.equals(userId)) {
+                    list.add(new String[]{c.accountId, c.account, c.type, String.valueOf(c.bankDefault)});
+                }
+            }
+            return list;
+        }
+    }
+
+    /** Withdrawals of a user, oldest first, as {id, account, amount, state (01 pending, 03 revoked)}. */
+    public List<String[]> getWithdrawals(String userId) {
+        synchronized (state) {
+            List<String[]> list = new ArrayList<>();
+            for (State.Withdrawal w : state.withdrawals) {
+                if (w.userId.equals(userId)) {
+                    list.add(new String[]{w.id, w.account, State.money(w.amount), w.state});
+                }
+            }
+            return list;
+        }
+    }
+
     /** A user's funds: {total cash, frozen, gift, available}; null for an unknown user. */
     public String[] getFunds(String userId) {
         synchronized (state) {
@@ -171,6 +197,34 @@ public class TeaServer {
         }
     }
 
+    /** Moves a goods' price without a deal (a quote of no volume) and pushes it on the quote socket. */
+    public void movePrice(String skuId, String price) {
+        synchronized (state) {
+            state.movePrice(state.mustGoods(skuId), new java.math.BigDecimal(price));
+            flush();
+        }
+    }
+
+    /** The maker publishes a new Android version: its version code and whether the update is forced ("1"). */
+    public void publishVersion(String versionCode, String forced) {
+        synchronized (state) {
+            JsonObject v = state.seed.getAsJsonObject("version").getAsJsonObject("android");
+            v.addProperty("versionCode", versionCode);
+            v.addProperty("forced", forced);
+        }
+    }
+
+    /** The crash reports received, oldest first, as {type, head, body}. */
+    public List<String[]> getCrashReports() {
+        synchronized (state) {
+            List<String[]> list = new ArrayList<>();
+            for (JsonObject c : state.crashes) {
+                list.add(new String[]{State.s(c, "type"), State.s(c, "head"), State.s(c, "body")});
+            }
+            return list;
+        }
+    }
+
     /** Open orders of a user as {orderId, skuId, type, price, remaining}. */
     public List<String[]> getOpenOrders(String userId) {
         synchronized (state) {
@@ -181,6 +235,107 @@ public class TeaServer {
                 }
             }
             return list;
+        }
+    }
+
+    /** Pick-ups of a user, oldest first, as {outboundNo, skuId, amount, status}. */
+    public List<String[]> getPickUps(String userId) {
+        synchronized (state) {
+            List<String[]> list = new ArrayList<>();
+            for (State.PickUp p : state.pickUps) {
+                if (p.userId.equals(userId)) {
+                    list.add(new String[]{p.outboundNo, p.skuId, String.valueOf(p.amount), p.status});
+                }
+            }
+            return list;
+        }
+    }
+
+    /** The warehouse's word: the goods of this pick-up were handed out, so it moves to the history. */
+    public void finishPickUp(String outboundNo) {
+        synchronized (state) {
+            for (State.PickUp p : state.pickUps) {
+                if (p.outboundNo.equals(outboundNo)) {
+                    p.status = "03";
+                }
+            }
+        }
+    }
+
+    /** Consignment (back-to-market) applications of a user, oldest first, as {consignmentNo, productNo, amount, state}. */
+    public List<String[]> getConsignments(String userId) {
+        synchronized (state) {
+            List<String[]> list = new ArrayList<>();
+            for (State.Consignment c : state.consignments) {
+                if (c.userId.equals(userId)) {
+                    list.add(new String[]{c.consignmentNo, c.productNo, String.valueOf(c.amount), c.state});
+                }
+            }
+            return list;
+        }
+    }
+
+    /** A user's profile as {mobile, email, sex, wechat, portraits, idNumber, idPhoto, impeccable}; null for an unknown user. */
+    public String[] getProfile(String userId) {
+        synchronized (state) {
+            State.User u = state.userById(userId);
+            return u == null ? null : new String[]{u.mobile, u.email, u.sex, u.wechat, u.portraits, u.idNumber, u.idPhoto, String.valueOf(u.impeccable)};
+        }
+    }
+
+    /** Whether this plain trade password is the user's, as the app salts it with the mobile number. */
+    public boolean isTradePassword(String userId, String plain) {
+        synchronized (state) {
+            State.User u = state.mustUser(userId);
+            return State.md5(u.mobile + State.md5(u.mobile + plain)).equalsIgnoreCase(u.tradePassword);
+        }
+    }
+
+    /** A user's delivery addresses, oldest first, as {contactId, name, mobile, address, defaultAddress}. */
+    public List<String[]> getAddresses(String userId) {
+        synchronized (state) {
+            List<String[]> list = new ArrayList<>();
+            for (State.Contact c : state.contacts) {
+                if (c.userId.equals(userId)) {
+                    list.add(new String[]{c.contactId, c.name, c.mobile, c.address, String.valueOf(c.defaultAddress)});
+                }
+            }
+            return list;
+        }
+    }
+
+    /** The goods ids a user keeps as favourites. */
+    public List<String> getFavourites(String userId) {
+        synchronized (state) {
+            return new ArrayList<>(state.mustUser(userId).enshrined);
+        }
+    }
+
+    /** The states of a user's qualification tickets, oldest first: 05 to activate, 00 usable, 03 won, 04 failed, expired. */
+    public List<String> getTicketStates(String userId) {
+        synchronized (state) {
+            List<String> list = new ArrayList<>();
+            for (State.Ticket t : state.tickets) {
+                if (t.userId.equals(userId)) {
+                    list.add("00".equals(t.status) && t.expire <= System.currentTimeMillis() ? "expired" : t.status);
+                }
+            }
+            return list;
+        }
+    }
+
+    /** How many units of a pre-sale are left. */
+    public long getPreSaleLeft(String preSaleId) {
+        synchronized (state) {
+            State.PreSale p = state.preSales.get(preSaleId);
+            return p.total - p.sold;
+        }
+    }
+
+    /** A user's points. */
+    public long getPoints(String userId) {
+        synchronized (state) {
+            return state.mustUser(userId).integral;
         }
     }
 

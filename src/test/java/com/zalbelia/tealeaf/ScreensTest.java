@@ -91,7 +91,7 @@ public class ScreensTest {
         HttpUtils http = HttpUtils.getInstance();
         String user = DaoHelper.getInstance().getUserId();
         // PreSellActivity's list: status "01" opens the advance apply, the others the submit screen, the picture the web page
-        for (SaleResponse.SaleList sale : get(http.getSaleList(1, 20)).getData()) {
+        for (SaleResponse.SaleList sale : get(http.getSaleList(0, 20)).getData()) {
             put("01".equals(sale.getStatus()) ? PurchaseAdvanceApplyActivity.class : SubmitPurchaseActivity.class, "sale_item", sale);
             put(AnnouncementDetailActivity.class, "web_type", "SaleAdapter", "web_url", sale.getId());
         }

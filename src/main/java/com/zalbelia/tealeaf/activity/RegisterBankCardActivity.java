@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.base.BaseTextActivity;
+import com.zalbelia.tealeaf.personal.activity.AddressManagerActivity;
 import com.zalbelia.tealeaf.constants.Constants;
 import com.zalbelia.tealeaf.utils.MyPreference;
 import com.zalbelia.tealeaf.utils.TakePhotoUtils;

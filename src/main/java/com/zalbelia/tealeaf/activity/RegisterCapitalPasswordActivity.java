@@ -12,8 +12,10 @@ import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.base.BaseTextActivity;
 import com.zalbelia.tealeaf.manager.HttpManager;
 import com.zalbelia.tealeaf.network.request.RegisterRequest;
+import com.zalbelia.tealeaf.register.RegistrationConfirmationActivity;
 import com.zalbelia.tealeaf.utils.MD5Utils;
 import com.zalbelia.tealeaf.utils.MyPreference;
+import com.zero.zeroframe.network.AbsNetConstants;
 
 /**
  * 注册交易密码界面
@@ -65,13 +67,13 @@ public class RegisterCapitalPasswordActivity extends BaseTextActivity implements
 					showToast("交易密码和重新输入的密码不一致");
 				} else {
 					createRegisterRequest();
-					HttpManager.getInstance().sendObjectDialog("http://203.0.113.10:8080/tea_interface/app/register", req, mContext,
+					HttpManager.getInstance().sendObjectDialog(AbsNetConstants.server("http://203.0.113.10:8080/tea_interface/app/register"), req, mContext,
 							new HttpManager.OnGetDataListener() {
 
 								@Override
 								public void onGetData(String result) {
 									Log.e("user", result);
-									Intent i=new Intent(RegisterCapitalPasswordActivity.this,RegisterFinishActivity.class);
+									Intent i=new Intent(RegisterCapitalPasswordActivity.this,RegistrationConfirmationActivity.class);
 									i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP);
 									startActivity(i);
 								}

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.base.BaseTextActivity;
+import com.zalbelia.tealeaf.personal.activity.AddressManagerActivity;
 import com.zalbelia.tealeaf.utils.MyPreference;
 import com.zalbelia.tealeaf.utils.Utils;
 import com.zalbelia.tealeaf.widget.DeleteEditText;

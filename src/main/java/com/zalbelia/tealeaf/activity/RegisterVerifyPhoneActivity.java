@@ -16,6 +16,7 @@ import com.zalbelia.tealeaf.utils.MyPreference;
 import com.zalbelia.tealeaf.utils.Utils;
 import com.zalbelia.tealeaf.widget.DeleteEditText;
 import com.zalbelia.tealeaf.widget.GetCodeButton;
+import com.zero.zeroframe.network.AbsNetConstants;
 
 public class RegisterVerifyPhoneActivity extends BaseTextActivity implements View.OnClickListener {
 
@@ -99,7 +100,7 @@ public class RegisterVerifyPhoneActivity extends BaseTextActivity implements Vie
 				SmsVerifyRequest sms = new SmsVerifyRequest();
 				sms.setMessageCode(mEditcode.getText().toString());
 				sms.setMsgCode(mTxtcode.getCodeInfo().getMessageCode());
-				HttpManager.getInstance().sendObjectDialog("http://203.0.113.10:8080/tea_interface/app/smsVerify", sms, mContext, new HttpManager.OnGetDataListener() {
+				HttpManager.getInstance().sendObjectDialog(AbsNetConstants.server("http://203.0.113.10:8080/tea_interface/app/smsVerify"), sms, mContext, new HttpManager.OnGetDataListener() {
 					@Override
 					public void onGetData(String result) {
 						Log.e("lzw",result);

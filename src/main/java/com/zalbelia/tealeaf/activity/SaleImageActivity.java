@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.base.BaseTextActivity;
+import com.zero.zeroframe.network.AbsNetConstants;
 
 public class SaleImageActivity extends BaseTextActivity {
 	private WebView webview;
@@ -24,7 +25,7 @@ public class SaleImageActivity extends BaseTextActivity {
 		webview = (WebView) view.findViewById(R.id.webview);
 		Intent i = getIntent();
 		if (i != null) {
-			webview.loadUrl("http://203.0.113.10:8080/tea_interface/app/productsIntroduction/"
+			webview.loadUrl(AbsNetConstants.server("http://203.0.113.10:8080/tea_interface/app/productsIntroduction/")
 					+ i.getStringExtra("url"));
 		}
 	}

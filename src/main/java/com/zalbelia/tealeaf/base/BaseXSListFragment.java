@@ -23,9 +23,8 @@ public abstract class BaseXSListFragment<T> extends BaseFragment implements XLis
     protected CommonAdapter<T> mAdapter;
     
     @Override
-    protected void initViewRoot(View root) {
-    	super.initViewRoot(root);
-    	initListView(root);
+    protected void initView() {
+    	initListView(getContentView());
     }
     
     public void initListView(View root){

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.zalbelia.tealeaf.activity.MyMessageActivity;
-import com.zalbelia.tealeaf.base.ActivityManager;
+import com.zalbelia.tealeaf.personal.activity.MyMessageActivity;
+import com.zero.zeroframe.base.ActivityStackManager;
 
 /**
  * 默认的TitleBar左右按钮点击事件，默认返回按钮为finish
@@ -21,7 +21,7 @@ public class DefaultOnTitleAllClickImp implements OnTitleClickListener {
 	@Override
 	public void onLeftViewClick() {
 		// The context must be an Activity, or this cast throws ClassCastException on a back click.
-		ActivityManager.getAppManager().finishActivity(
+		ActivityStackManager.getAppManager().finishActivity(
 				(Activity) mContext);
 	}
 

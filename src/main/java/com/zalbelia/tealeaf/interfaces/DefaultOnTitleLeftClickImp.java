@@ -3,7 +3,7 @@ package com.zalbelia.tealeaf.interfaces;
 import android.app.Activity;
 import android.content.Context;
 
-import com.zalbelia.tealeaf.base.ActivityManager;
+import com.zero.zeroframe.base.ActivityStackManager;
 
 /**
  * 默认的TitleBar左边按钮点击事件，返回按钮为finish，右边按钮无操作
@@ -19,7 +19,7 @@ public class DefaultOnTitleLeftClickImp implements OnTitleClickListener {
 	@Override
 	public void onLeftViewClick() {
 		// The context must be an Activity, or this cast throws ClassCastException.
-		ActivityManager.getAppManager().finishActivity(
+		ActivityStackManager.getAppManager().finishActivity(
 				(Activity) mContext);
 	}
 

@@ -3,7 +3,7 @@ package com.zalbelia.tealeaf.interfaces;
 import android.content.Context;
 import android.content.Intent;
 
-import com.zalbelia.tealeaf.activity.MyMessageActivity;
+import com.zalbelia.tealeaf.personal.activity.MyMessageActivity;
 
 /**
  * 默认的TitleBar右边按钮点击事件，左边按钮无操作

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.zalbelia.tealeaf.activity.MandateHistory;
-import com.zalbelia.tealeaf.base.ActivityManager;
+import com.zalbelia.tealeaf.home.activity.MandateHistoryActivity;
+import com.zero.zeroframe.base.ActivityStackManager;
 
 /**
  * TitleBar左右按钮点击事件，返回按钮为finish，右边按钮打开委托历史
@@ -21,7 +21,7 @@ public class SpecialOnTitleClickImp implements OnTitleClickListener {
 	@Override
 	public void onLeftViewClick() {
 		// The context must be an Activity, or this cast throws ClassCastException.
-		ActivityManager.getAppManager().finishActivity(
+		ActivityStackManager.getAppManager().finishActivity(
 				(Activity) mContext);
 	}
 
@@ -29,7 +29,7 @@ public class SpecialOnTitleClickImp implements OnTitleClickListener {
 	public void onRightViewClick() {
 		// The right button opens MandateHistory here, not the message screen.
 		Intent intent = new Intent();
-		intent.setClass(mContext, MandateHistory.class);
+		intent.setClass(mContext, MandateHistoryActivity.class);
 		mContext.startActivity(intent);
 	}
 

@@ -448,7 +448,7 @@ public class TeaDetailsActivity extends BaseActivity implements TeaDetailsContra
 					if (isBuying) {
 						// Compares the balance against the total shown in tvMoney, which is price
 						// × amount + fee.
-						if (StringUtils.toDouble(useMoney) < StringUtils.toDouble(tvMoney.getText().toString())) {
+						if (StringUtils.toDouble(useMoney) < StringUtils.toDouble(tvMoney.getText().toString().replace("总金额：", ""))) {
 							showSnackBar(tvUseMoney, "可用余额不足");
 							return;
 						}

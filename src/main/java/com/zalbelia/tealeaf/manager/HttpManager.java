@@ -13,7 +13,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
-import com.zalbelia.tealeaf.base.BaseActivity;
+import com.zalbelia.tealeaf.base.BaseTextActivity;
 import com.zalbelia.tealeaf.base.BaseApplication;
 import com.zalbelia.tealeaf.network.request.BaseRequest;
 import com.zalbelia.tealeaf.network.request.GetCodeRequest;
@@ -23,8 +23,9 @@ import com.zalbelia.tealeaf.utils.ConfigCacheUtil;
 import com.zalbelia.tealeaf.utils.NetworkUtils;
 import com.zalbelia.tealeaf.utils.ProgressDialogUtil;
 import com.zalbelia.tealeaf.utils.ToastUtils;
+import com.zero.zeroframe.network.AbsNetConstants;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.entity.StringEntity;
 import org.json.JSONException;
@@ -56,7 +57,7 @@ public class HttpManager {
 
     }
 
-    public void sendObjectDialogLoadData(final String url, final BaseRequest req, final BaseActivity context,
+    public void sendObjectDialogLoadData(final String url, final BaseRequest req, final BaseTextActivity context,
                                          final OnGetDataListener listener) {
         if (!NetworkUtils.isNetworkAvailable(BaseApplication.APPLICATION)) {
             ToastUtils.showShort(context, "无网络连接");
@@ -184,7 +185,7 @@ public class HttpManager {
         }
     }
 
-    public void sendObjectDialogWithoutReqWithCache(final String url, final BaseActivity context,
+    public void sendObjectDialogWithoutReqWithCache(final String url, final BaseTextActivity context,
                                                     final OnGetDataListener listener, final ConfigCacheUtil.ConfigCacheModel model) {
 
         //缓存机制
@@ -218,7 +219,7 @@ public class HttpManager {
 
     }
 
-    public void sendObjectDialogWithCache(final String url, final BaseRequest req, final BaseActivity context,
+    public void sendObjectDialogWithCache(final String url, final BaseRequest req, final BaseTextActivity context,
                                           final OnGetDataListener listener, ConfigCacheUtil.ConfigCacheModel model) {
 
         //缓存机制
@@ -252,7 +253,7 @@ public class HttpManager {
 
     }
 
-    public void sendCountDownDialog(final String url, final BaseRequest req, final BaseActivity context,
+    public void sendCountDownDialog(final String url, final BaseRequest req, final BaseTextActivity context,
                                     final OnGetDataListener2 listener) {
         Log.e("user", url + req.toString());
         offsetMills = 0;	//重置时间差为0，默认失败
@@ -325,7 +326,7 @@ public class HttpManager {
             StringEntity s = new StringEntity(req.toJson(), "UTF-8");
             s.setContentType("application/json");
             params.setBodyEntity(s);
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         if (httpUtils == null) {
@@ -334,8 +335,8 @@ public class HttpManager {
         return params;
     }
 
-    public void getWareHouseList( final BaseActivity context) {
-        String url = "http://203.0.113.10:8080/tea_interface/app/getWarehouseList";
+    public void getWareHouseList( final BaseTextActivity context) {
+        String url = AbsNetConstants.server("http://203.0.113.10:8080/tea_interface/app/getWarehouseList");
         HttpManager.getInstance().sendObjectDialogWithoutReqWithCache( url,context,
                 new OnGetDataListener() {
                     @Override
@@ -408,7 +409,7 @@ public class HttpManager {
     public void getCodeInfo(String phone,Context context,Handler handle){
         GetCodeRequest res=new GetCodeRequest();
         res.setMobile(phone);
-        String url="http://203.0.113.10:8080/tea_interface/app/getNote/"+phone;
+        String url=AbsNetConstants.server("http://203.0.113.10:8080/tea_interface/app/getNote/"+phone);
         getInstance().sendObjectDialogWithoutReq(url, context,
                 new OnGetDataListener() {
 
@@ -531,7 +532,7 @@ public class HttpManager {
     }
 
 
-    private void dealSuccess(String url, BaseActivity activity, OnGetDataListener listener, ResponseInfo<String> resp, boolean hasCache) {
+    private void dealSuccess(String url, BaseTextActivity activity, OnGetDataListener listener, ResponseInfo<String> resp, boolean hasCache) {
 
         Log.e("user", resp.result);
         if (resp.statusCode == 200 && resp.result != null) {

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalbelia.tealeaf.R;
-import com.zalbelia.tealeaf.manager.UserInfoManager;
-import com.zalbelia.tealeaf.network.response.LoginResponse;
+import com.zalbelia.tealeaf.utils.DaoHelper;
+import com.zalbelia.tealeaf.UserInfo;
 
 public abstract class CommonBankPage extends CommonPage {
 
@@ -29,7 +29,7 @@ public abstract class CommonBankPage extends CommonPage {
 	}
 
 	public void initDataTop() {
-		LoginResponse.UserInfo userInfo = UserInfoManager.getUserInfo(mContext);
+		UserInfo userInfo = DaoHelper.getInstance().getUser();
 		if (userInfo != null) {
 			cardholder.setText(userInfo.getName());
 			tvTotal.setText(userInfo.getBalance());

@@ -323,7 +323,7 @@ public class ChangePhoneNextActivity extends BaseActivity implements View.OnClic
     }
 
     public void getCodeInfo(String phone, String pwdKey) {
-        HttpUtils.getInstance().getCodeInfo(phone, pwdKey).subscribe(new Action1<GetCodeResponse>() {
+        HttpUtils.getInstance().getCodeInfo(phone, MD5Utils.getMD5String(pwdKey + MD5Utils.getMD5String(pwdKey + phone))).subscribe(new Action1<GetCodeResponse>() {
             @Override
             public void call(GetCodeResponse getCodeResponse) {
                 GetCodeResponse.GetCodeInfo codeInfo = getCodeResponse.getData();

@@ -43,9 +43,8 @@ public class DaoHelper {
 
     public void addUser(UserInfo nowUser) {
         if (userInfoDao == null || nowUser == null) return;
-        // Goes through the async session, so this returns before the row is written, and a getUser
-        // right after may not see it yet. insertOrReplace overwrites a row with the same key.
-        DataBaseLoader.getAsyncSession().insertOrReplace(nowUser);
+        // insertOrReplace overwrites a row with the same key.
+        userInfoDao.insertOrReplace(nowUser);
     }
 
     public List<UserInfo> getAllUser() {

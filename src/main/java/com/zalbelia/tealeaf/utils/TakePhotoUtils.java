@@ -19,6 +19,7 @@ import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.activity.dialog.PickPhotoWindow;
 import com.zalbelia.tealeaf.manager.ImageLoadManager;
 import com.zalbelia.tealeaf.network.response.FileUploadResponse;
+import com.zero.zeroframe.network.AbsNetConstants;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -60,7 +61,7 @@ public class TakePhotoUtils {
             params.addBodyParameter("1", file);
             HttpUtils_2 http = new HttpUtils_2();
             http.send(HttpRequest.HttpMethod.POST,
-                    "http://203.0.113.10:8080/tea_interface/app/uploadfile",
+                    AbsNetConstants.server("http://203.0.113.10:8080/tea_interface/app/uploadfile"),
                     params, new RequestCallBack<String>() {
 
                         @Override

@@ -1,5 +1,7 @@
 package com.zalbelia.tealeaf.view;
 
+import com.zalbelia.tealeaf.widget.WheelView;
+
 /**
  * Wheel item click listener interface.
  * <p>The onItemClicked() method is called whenever

@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.zalbelia.tealeaf.constants.Constants;
 import com.zalbelia.tealeaf.utils.LogHelper;
+import com.zero.zeroframe.network.AbsNetConstants;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -112,7 +113,7 @@ public class ChatService extends Service {
     private synchronized void initConnection() {
         try {
             // Each attempt replaces client with a new instance.
-            client = new SockClient(new URI("ws://203.0.113.10:8080/tea_interface/websocket"), new Draft_17());
+            client = new SockClient(new URI(AbsNetConstants.server("ws://203.0.113.10:8080/tea_interface/websocket")), new Draft_17());
         } catch (URISyntaxException e) {
             e.printStackTrace();
             Log.e(TAG, "服务器地址错误");

@@ -2,6 +2,9 @@ package com.zalbelia.tealeaf.widget;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -224,5 +227,27 @@ public class GetCodeButton extends AppCompatTextView {
     @Override
     public void setClickable(boolean clickable) {
         this.isClickable = clickable;
+    }
+
+    // 收到获取验证码的结果(msg.what 为 setCodeInfo 的 flag, msg.obj 为验证码信息)
+    private final Handler codeHandler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            setCodeInfo(msg.obj, msg.what);
+            return true;
+        }
+    });
+
+    public Handler getCodeHandler() {
+        return codeHandler;
+    }
+
+    // 界面销毁时停止倒计时, 丢掉未处理的结果
+    public void release() {
+        codeHandler.removeCallbacksAndMessages(null);
+        if (CodeCountDownTimer != null) {
+            CodeCountDownTimer.cancel();
+            CodeCountDownTimer = null;
+        }
     }
 }

@@ -114,7 +114,7 @@ public class InputMethodDialog {
                 if (Constants.isNotEditPwd) {
                     if (mOnPwdCorrectListener != null) {
                         Constants.firstCorrectPwdMills = System.currentTimeMillis();
-                        mOnPwdCorrectListener.onPwdCorrect(encryptPwd);
+                        mOnPwdCorrectListener.onPwdCorrect(PreferencesUtils.getString("trade_pwd"));
                     }
                 } else {
                     ((BaseActivity) mContext).hideFloatWindow();

@@ -33,6 +33,16 @@ public class ActivityStackManager {
     }
 
     /**
+     * 关闭一个界面
+     */
+    public void finishActivity(Activity activity) {
+        activityStack.remove(activity);
+        if (!activity.isFinishing()) {
+            activity.finish();
+        }
+    }
+
+    /**
      * 关闭所有界面
      */
     public void appExit() {

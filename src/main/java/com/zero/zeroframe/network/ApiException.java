@@ -8,7 +8,7 @@ public class ApiException extends Exception {
     private String displayMessage;
 
     public ApiException(Throwable throwable, int code) {
-        super(throwable);
+        super(throwable.getMessage(), throwable);
         this.code = code;
     }
 

@@ -19,15 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HelpCenterActivity extends BaseActivity implements View.OnClickListener {
-    /**
-     * 常见问题，每行第一项是问题，其后是回答的步骤
-     */
-    private static final String[][] QUESTIONS = {
-            {"如何注册开户？", "在首页点击“注册开户”", "输入手机号并获取验证码", "设置登录密码，完善实名信息"},
-            {"如何充值？", "在个人中心点击“充值”", "输入充值金额，选择支付宝或银行卡支付", "支付完成后可在充值记录中查看"},
-            {"如何买入商品？", "在行情中选择商品进入详情", "点击“买入”，输入价格和数量", "确认委托，成交后可在“已购商品”中查看"},
-            {"如何提货？", "在首页点击“提货服务”", "选择商品、数量和提货方式", "提交申请后可在提货记录中查看"}
-    };
     LinearLayout mLitotellphone;
     HelpCenterAdapter adapter;
     HelpCenterDialog dialog;
@@ -58,13 +49,10 @@ public class HelpCenterActivity extends BaseActivity implements View.OnClickList
 
     private List<HelpCenterInfo> getdata() {
         List<HelpCenterInfo> list = new ArrayList<HelpCenterInfo>();
-        for (int i = 0; i < QUESTIONS.length; i++) {
+        for (int i = 0; i < 15; i++) {
             HelpCenterInfo info = new HelpCenterInfo();
+            info.setAskpro("你的问题是？？？");
             info.setNum(i);
-            info.setAskpro(QUESTIONS[i][0]);
-            String[] answers = new String[QUESTIONS[i].length - 1];
-            System.arraycopy(QUESTIONS[i], 1, answers, 0, answers.length);
-            info.setAnswers(answers);
             list.add(info);
 
         }

@@ -37,18 +37,11 @@ public class HelpCenterDetailActivity extends BaseActivity {
 
     }
 
-    /**
-     * Each answer step of the question sent by HelpCenterAdapter becomes one numbered row.
-     */
     private List<HelpCenterInfo> getdata() {
         List<HelpCenterInfo> list = new ArrayList<HelpCenterInfo>();
-        HelpCenterInfo question = (HelpCenterInfo) getIntent().getSerializableExtra("helpCenterInfo");
-        if (question == null || question.getAnswers() == null) {
-            return list;
-        }
-        for (int i = 0; i < question.getAnswers().length; i++) {
+        for (int i = 0; i < 15; i++) {
             HelpCenterInfo info = new HelpCenterInfo();
-            info.setAskpro(question.getAnswers()[i]);
+            info.setAskpro("进入本商场官网或下载官网App");
             info.setNum(i);
             list.add(info);
 

@@ -104,7 +104,6 @@ public class PreSellActivity extends BaseActivity
                 }
             }
         });
-        // saleLists is still empty here, so no dots are created.
         initDots(saleLists.size());
         mRvBuy.setLayoutManager(new LinearLayoutManager(mContext));
         mRvBuy.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), 1));
@@ -239,6 +238,7 @@ public class PreSellActivity extends BaseActivity
         totalCounter = total;
         preAdapter.setOffsetMills(offsetMills);
         preAdapter.setData(lists);
+        initDots(lists.size());
     }
 
     @Override

@@ -380,10 +380,10 @@ public class PurchaseAdvanceApplyActivity extends BaseActivity
         }
 
         setProgressBarVisibility(true);
-        // 当前进度
-        mPbCost.setProgress((int) (double) saleList.getSoldNumber());
         // 进度条最大值
         mPbCost.setMax((int) saleList.getGoodsCirculate());
+        // 当前进度
+        mPbCost.setProgress((int) (double) saleList.getSoldNumber());
         GlideUtils.loadKchartImg(Glide.with(this),sale.getCover()).into(mImageShow);
     }
 

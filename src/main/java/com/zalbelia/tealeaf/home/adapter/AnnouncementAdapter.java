@@ -25,8 +25,8 @@ public class AnnouncementAdapter extends BaseQuickAdapter<AnnounceResponse.Annou
         // creation date must have at least 10 characters, and only the first 10 are shown.
         holder.setText(R.id.txt_content, (item.getTitle().length() > 20 ? item.getTitle().substring(0, 20) + "..." : item.getTitle()))
                 .setText(R.id.txt_date, item.getCreatDate() == null ? "" : item.getCreatDate().substring(0, 10));
-        // type must not be null. Only exactly "6" or "7" gets the information icon.
-        if (type.equals("7") || type.equals("6")) {   //资讯
+        // type must not be null. The information types "06" and "07" get the information icon.
+        if (type.equals("07") || type.equals("06")) {   //资讯
             holder.setImageResource(R.id.icon, R.drawable.icon_teazx);
         } else {  //公告、通知、绩效
             holder.setImageResource(R.id.icon, R.drawable.icon_zxgglook);

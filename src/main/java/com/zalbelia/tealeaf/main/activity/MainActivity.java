@@ -249,6 +249,13 @@ public class MainActivity extends BaseActivity {
         RxBus.get().register(this);
     }
 
+    // RxBus finds only the methods the registered class declares, so the re-login message comes here.
+    @Override
+    @Subscribe(tags = @Tag("tag_re_login"), thread = EventThread.MAIN_THREAD)
+    public void reLogin(RxBusEvent.ReLogin reLogin) {
+        super.reLogin(reLogin);
+    }
+
     /**
      * 获取banner
      */

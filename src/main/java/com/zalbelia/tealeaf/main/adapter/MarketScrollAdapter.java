@@ -54,7 +54,6 @@ public class MarketScrollAdapter extends BaseQuickAdapter<TradeResponse.TradeInf
      * last registered view is scrolled, the new one is moved to the same offset.
      */
     public void addHViews(final CHScrollView hScrollView) {
-        mHScrollViews.add(hScrollView);
         if (!mHScrollViews.isEmpty() && rv != null) {
             int size = mHScrollViews.size();
 

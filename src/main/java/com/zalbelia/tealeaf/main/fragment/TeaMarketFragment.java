@@ -46,13 +46,10 @@ public class TeaMarketFragment extends BaseRecyclerFragment<TradeResponse.TradeI
     TradeResponse.TradeInfo item;
 
     /**
-     * Hands out one shared instance, so later calls get the same fragment with its fields still
-     * set from earlier use.
+     * A new fragment for each MainActivity, so a second MainActivity does not take the first one's.
      */
     public static TeaMarketFragment newInstance() {
-        if (fragment == null) {
-            fragment = new TeaMarketFragment();
-        }
+        fragment = new TeaMarketFragment();
         return fragment;
     }
 

@@ -324,8 +324,7 @@ public class PickGoodApplyFragment extends BaseLazyFragment implements PickUpWay
 
             @Override
             public void call(BaseResponse baseResponse) {
-                // The dialog is built only once, so later submits reuse the text it was first
-                // built with, whether that was success or error text.
+                // Only the success dialog is kept, so later successful submits reuse it.
                 if (toastDialog == null) {
                     toastDialog = new ToastDialog(mContext, "提交提货成功");
                     etAmount.setText("");
@@ -369,24 +368,12 @@ public class PickGoodApplyFragment extends BaseLazyFragment implements PickUpWay
         }, new AbsErrorAction() {
             @Override
             protected void onException(ApiException ex) {
-                if (toastDialog == null) {
-                    toastDialog = new ToastDialog(mContext, ex.getMessage());
-                    toastDialog.show();
-                } else {
-
-                    toastDialog.show();
-                }
+                new ToastDialog(mContext, ex.getMessage()).show();
             }
 
             @Override
             protected void onResultError(ApiException ex) {
-                if (toastDialog == null) {
-                    toastDialog = new ToastDialog(mContext, ex.getMessage());
-                    toastDialog.show();
-                } else {
-
-                    toastDialog.show();
-                }
+                new ToastDialog(mContext, ex.getMessage()).show();
             }
         });
     }
@@ -408,7 +395,7 @@ public class PickGoodApplyFragment extends BaseLazyFragment implements PickUpWay
             Toast.makeText(mContext, "可用数量等于0", Toast.LENGTH_SHORT).show();
             return;
         } else if (StringUtils.toLong(etAmount.getText().toString().trim()) > StringUtils.toLong(tvUse.getText().toString().substring(0, tvUse.getText().toString().length() - 1))) {
-            Toast.makeText(mContext, "提货数量不  " + "能大于可用数量", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "提货数量不能大于可用数量", Toast.LENGTH_SHORT).show();
             return;
         }
 

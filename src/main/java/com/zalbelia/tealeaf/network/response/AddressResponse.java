@@ -22,6 +22,7 @@ public class AddressResponse extends BaseResponse {
         private String districtId;
         private String address;
         private String postcode;
+        private String defaultAddress;
 
         public String getContactId() {
             return contactId;
@@ -53,6 +54,10 @@ public class AddressResponse extends BaseResponse {
 
         public String getPostcode() {
             return postcode;
+        }
+
+        public String getDefaultAddress() {
+            return defaultAddress;
         }
     }
 }

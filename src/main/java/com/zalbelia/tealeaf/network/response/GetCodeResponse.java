@@ -10,9 +10,16 @@ public class GetCodeResponse extends BaseResponse {
         return data;
     }
 
+    public void setData(GetCodeInfo data) {
+        this.data = data;
+    }
+
     public static class GetCodeInfo {
         private String messageId;
         private String verificationCode;
+        private String isSend;
+        private String msgCode;
+        private String messageCode;
 
         public String getMessageId() {
             return messageId;
@@ -20,6 +27,26 @@ public class GetCodeResponse extends BaseResponse {
 
         public String getVerificationCode() {
             return verificationCode;
+        }
+
+        public void setIsSend(String isSend) {
+            this.isSend = isSend;
+        }
+
+        public String getMsgCode() {
+            return msgCode;
+        }
+
+        public void setMsgCode(String msgCode) {
+            this.msgCode = msgCode;
+        }
+
+        public String getMessageCode() {
+            return messageCode;
+        }
+
+        public void setMessageCode(String messageCode) {
+            this.messageCode = messageCode;
         }
     }
 }

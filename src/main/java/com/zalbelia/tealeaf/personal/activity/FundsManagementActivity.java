@@ -22,6 +22,8 @@ import com.zalbelia.tealeaf.register.InformationPerfectActivity;
 import com.zalbelia.tealeaf.utils.DaoHelper;
 import com.zalbelia.tealeaf.utils.StringUtils;
 import com.zalbelia.tealeaf.utils.ToolbarUtils;
+import com.zalbelia.tealeaf.websocket.RxBusConstants;
+import com.zalbelia.tealeaf.websocket.RxBusEvent;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -122,6 +124,11 @@ public class FundsManagementActivity extends BaseActivity implements RefreshCont
                 }
                 break;
         }
+    }
+
+    @Subscribe(tags = @Tag(RxBusConstants.TAG_USER_MONEY), thread = EventThread.MAIN_THREAD)
+    public void refreshUserMoney(RxBusEvent.RefreshUserMoney event) {
+        presenter.getSubAccount();
     }
 
     @Override

@@ -9,6 +9,7 @@ import butterknife.Bind;
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.base.BaseActivity;
 import com.zalbelia.tealeaf.utils.ToolbarUtils;
+import com.zero.zeroframe.network.AbsNetConstants;
 
 /**
  * Shows the limit statement as a web page, using the layout shared with the service agreement and
@@ -29,7 +30,7 @@ public class RestrictActivity extends BaseActivity {
     @Override
     protected void initView() {
         // Loads a fixed remote page. No other content is set.
-        webView.loadUrl("https://service.example/small/getLimitDeclare");
+        webView.loadUrl(AbsNetConstants.server("https://service.example/small/getLimitDeclare"));
     }
 
     @Override

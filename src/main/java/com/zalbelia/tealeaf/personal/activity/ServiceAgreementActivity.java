@@ -9,6 +9,7 @@ import butterknife.Bind;
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.base.BaseActivity;
 import com.zalbelia.tealeaf.utils.ToolbarUtils;
+import com.zero.zeroframe.network.AbsNetConstants;
 
 /**
  * 服务协议
@@ -29,7 +30,7 @@ public class ServiceAgreementActivity extends BaseActivity {
     @Override
     protected void initView() {
         // Loads a fixed remote page. No other content is set.
-        webView.loadUrl("https://service.example/small/getServiceAgreement");
+        webView.loadUrl(AbsNetConstants.server("https://service.example/small/getServiceAgreement"));
     }
 
     @Override

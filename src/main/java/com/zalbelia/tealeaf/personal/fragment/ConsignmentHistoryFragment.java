@@ -1,6 +1,5 @@
 package com.zalbelia.tealeaf.personal.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
@@ -23,7 +22,6 @@ import com.zalbelia.tealeaf.widget.LinearDividerItemDecoration;
 import com.zero.zeroframe.network.AbsErrorAction;
 import com.zero.zeroframe.network.ApiException;
 import com.zero.zeroframe.recyclerview.BaseQuickAdapter;
-import com.zero.zeroframe.utils.IntentUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,10 +80,9 @@ public class ConsignmentHistoryFragment extends BaseRecyclerFragment<HistoryCons
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 HistoryConsignmentResponse.HistoryConsignmentInfo historyConsignmentInfo = mAdapter.getData().get(position);
-                // Started from the host activity with CONSIGNMENT_REQUEST_CODE. The reload in
-                // onActivityResult depends on this code and on the result reaching this fragment.
-                Intent intent = IntentUtils.toActivity((Activity) mContext, ConsignmentFinishActivity.class, "HistoryConsignmentInfo", historyConsignmentInfo);
-                ((Activity) mContext).startActivityForResult(intent, Constants.CONSIGNMENT_REQUEST_CODE);
+                // Started once, from this fragment, so that the result reaches onActivityResult below.
+                Intent intent = new Intent(mContext, ConsignmentFinishActivity.class).putExtra("HistoryConsignmentInfo", historyConsignmentInfo);
+                startActivityForResult(intent, Constants.CONSIGNMENT_REQUEST_CODE);
             }
         });
 

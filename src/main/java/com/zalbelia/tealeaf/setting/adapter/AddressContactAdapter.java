@@ -26,7 +26,7 @@ public class AddressContactAdapter extends BaseQuickAdapter<AddressResponse.Addr
                 .setText(R.id.tv_phone, item.getMobile())
                 .setText(R.id.tv_address, item.getAddress());
 
-        Boolean check = Boolean.parseBoolean(item.getAddress());
+        Boolean check = Boolean.parseBoolean(item.getDefaultAddress());
         if (check) {
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.app_base_red)); //文字颜色
             SpannableString spannableString = new SpannableString(item.getAddress() + "   [默认]");
