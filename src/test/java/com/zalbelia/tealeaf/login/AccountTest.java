@@ -15,7 +15,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.hwangjr.rxbus.RxBus;
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.StandIn;
 import com.zalbelia.tealeaf.home.activity.MandateManagementActivity;
@@ -40,9 +39,7 @@ import com.zalbelia.tealeaf.widget.CodeDialog;
 import com.zalbelia.tealeaf.widget.GetCodeButton;
 import com.zalbelia.tealeaf.widget.HelpCenterDialog;
 import com.zero.zeroframe.utils.PreferencesUtils;
-import com.zero.zeroframe.utils.SingletonUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,11 +54,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -85,18 +80,6 @@ public class AccountTest {
     public void setUp() throws Exception {
         server = StandIn.server();
         StandIn.services();
-        // Each test is a new application: forget the singletons (DaoHelper holds the last one's database),
-        // the event bus (with the screens of earlier tests on it) and ButterKnife's click lock, whose posted
-        // release Robolectric drops between tests.
-        Field singletons = SingletonUtils.class.getDeclaredField("INSTANCES");
-        singletons.setAccessible(true);
-        ((Map<?, ?>) singletons.get(null)).clear();
-        Field bus = RxBus.class.getDeclaredField("sBus");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     @After

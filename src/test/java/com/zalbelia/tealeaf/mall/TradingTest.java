@@ -17,7 +17,6 @@ import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.CandleEntry;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.StandIn;
@@ -34,7 +33,6 @@ import com.zalbelia.tealeaf.market.DetailsDataActivity;
 import com.zalbelia.tealeaf.personal.activity.TradingDetailsActivity;
 import com.zalbelia.tealeaf.personal.activity.TradingRecordActivity;
 import com.zalbelia.tealeaf.personal.activity.TradingRecordHistoryActivity;
-import com.zalbelia.tealeaf.utils.DaoHelper;
 import com.zalbelia.tealeaf.widget.KChartTabView;
 import com.zero.zeroframe.recyclerview.BaseQuickAdapter;
 import com.zero.zeroframe.utils.PreferencesUtils;
@@ -48,7 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -77,11 +74,6 @@ public class TradingTest {
         StandIn.services();
         // the five minutes in which a correct trade password is not asked again are process-wide
         Constants.isNotEditPwd = false;
-        // ButterKnife ignores clicks until its posted re-enable runs; Robolectric drops a pending one between tests
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        DaoHelper.getInstance().deleteAllUser();
         StandIn.logIn("13800000001", "123456");
     }
 
