@@ -1,5 +1,6 @@
 package com.zalbelia.tealeaf.widget;
 
+import com.zero.zeroframe.network.AbsNetConstants;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
@@ -98,7 +99,7 @@ public class BannerDialog implements LoopBannerView.Adapter{
         if (view instanceof WebView) {
             WebView webView = (WebView) view;
             initWebView(webView);
-            webView.loadUrl("https://banner.example/app/"+model);
+            webView.loadUrl(AbsNetConstants.server("https://banner.example/app/"+model));
         }else {
             throw new ClassCastException("Item布局必须使用WebView");
         }

@@ -1,5 +1,6 @@
 package com.zalbelia.tealeaf.home.activity;
 
+import com.zero.zeroframe.network.AbsNetConstants;
 import android.content.Intent;
 import android.net.http.SslError;
 import android.support.v7.widget.Toolbar;
@@ -80,27 +81,27 @@ public class AnnouncementDetailActivity extends BaseActivity {
             } else if(type.equals("from_tea_list_pic")) {
                 mWebView.loadUrl(i.getStringExtra("web_url"));
             } else if (type.equals("1")|| type.equals("2")||type.equals("3")||type.equals("4")||type.equals("5")||type.equals("6")||type.equals("7")) {
-                mWebView.loadUrl("https://shop.example/app/"+"getArticleBodyById" + "/" + i.getStringExtra("web_url"));
+                mWebView.loadUrl(AbsNetConstants.server("https://shop.example/app/"+"getArticleBodyById" + "/" + i.getStringExtra("web_url")));
             } else if (type.equals("SaleBoughtAdapter")) {
                 if (i.getStringExtra("web_url") != null && !i.getStringExtra("web_url").equals("")) {
-                    mWebView.loadUrl("https://shop.example/app/"+"/getGoodsDetails/" + i.getStringExtra("web_url"));
+                    mWebView.loadUrl(AbsNetConstants.server("https://shop.example/app/"+"/getGoodsDetails/" + i.getStringExtra("web_url")));
                 } else {
-                    mWebView.loadUrl("https://shop.example/app/"+"getArticleBodyById" + "/" + i.getStringExtra("web_url"));
+                    mWebView.loadUrl(AbsNetConstants.server("https://shop.example/app/"+"getArticleBodyById" + "/" + i.getStringExtra("web_url")));
                 }
             } else if (type.equals("SaleAdapter")) {
                 if (i.getStringExtra("web_url") != null && !i.getStringExtra("web_url").equals("")) {
-                    mWebView.loadUrl("https://shop.example/app/"+"/getGoodsDetails/" + i.getStringExtra("web_url"));
+                    mWebView.loadUrl(AbsNetConstants.server("https://shop.example/app/"+"/getGoodsDetails/" + i.getStringExtra("web_url")));
                 } else {
-                    mWebView.loadUrl("https://shop.example/app/"+"getArticleBodyById" + "/" + i.getStringExtra("web_url"));
+                    mWebView.loadUrl(AbsNetConstants.server("https://shop.example/app/"+"getArticleBodyById" + "/" + i.getStringExtra("web_url")));
                 }
             }else if (type.equals("PurchaseAdvanceApplyActivity")) {
                 if (!i.getStringExtra("web_url").equals("")) {
-                    mWebView.loadUrl("https://shop.example/app/"+"/getGoodsDetails/" + i.getStringExtra("web_url"));
+                    mWebView.loadUrl(AbsNetConstants.server("https://shop.example/app/"+"/getGoodsDetails/" + i.getStringExtra("web_url")));
                 } else {
-                    mWebView.loadUrl("https://shop.example/app/"+"getArticleBodyById" + "/" + i.getStringExtra("web_url"));
+                    mWebView.loadUrl(AbsNetConstants.server("https://shop.example/app/"+"getArticleBodyById" + "/" + i.getStringExtra("web_url")));
                 }
             } else {
-                mWebView.loadUrl("https://shop.example/app/"+"getArticleBodyById" + "/" + i.getStringExtra("web_url"));
+                mWebView.loadUrl(AbsNetConstants.server("https://shop.example/app/"+"getArticleBodyById" + "/" + i.getStringExtra("web_url")));
             }
         }
 

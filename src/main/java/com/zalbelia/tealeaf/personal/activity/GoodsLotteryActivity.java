@@ -1,5 +1,6 @@
 package com.zalbelia.tealeaf.personal.activity;
 
+import com.zero.zeroframe.network.AbsNetConstants;
 import android.webkit.JavascriptInterface;
 
 import com.zalbelia.tealeaf.base.BaseWebLoadActivity;
@@ -35,7 +36,7 @@ public class GoodsLotteryActivity extends BaseWebLoadActivity {
             @Override
             protected void onResultError(ApiException ex) {
                 if (ex.getCode() == 1000)//返回1000时，把返回内容作为页面显示
-                    getWebView().loadDataWithBaseURL("https://files.example/small/", ex.getDisplayMessage(), "text/html", "utf-8",null);
+                    getWebView().loadDataWithBaseURL(AbsNetConstants.server("https://files.example/small/"), ex.getDisplayMessage(), "text/html", "utf-8",null);
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.zalbelia.tealeaf.personal.activity;
 
+import com.zero.zeroframe.network.AbsNetConstants;
 import android.webkit.JavascriptInterface;
 
 import com.zalbelia.tealeaf.base.BaseWebLoadActivity;
@@ -34,7 +35,7 @@ public class TeaLotteryActivity extends BaseWebLoadActivity {
                     protected void onResultError(ApiException ex) {
                         //发生错误时,显示错误原因
                         if (ex.getCode() == 1000) {
-                            getWebView().loadDataWithBaseURL("https://service.example/small/",
+                            getWebView().loadDataWithBaseURL(AbsNetConstants.server("https://service.example/small/"),
                                     ex.getDisplayMessage(), "text/html", "utf-8", null);
                         }
                     }
