@@ -32,11 +32,9 @@ import com.zalbelia.tealeaf.personal.activity.ConsignmentFinishActivity;
 import com.zalbelia.tealeaf.personal.activity.ConsignmentHistoryActivity;
 import com.zalbelia.tealeaf.personal.activity.HistoryRecordActivity;
 import com.zalbelia.tealeaf.personal.activity.TradingRecordHistoryActivity;
-import com.zalbelia.tealeaf.websocket.WebClientManager;
 import com.zero.zeroframe.recyclerview.BaseQuickAdapter;
 import com.zero.zeroframe.utils.PreferencesUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,15 +68,8 @@ public class PickUpTest {
     public void setUp() throws Exception {
         server = StandIn.server();
         StandIn.services();
-        // a quote socket left open by an earlier test (another device) would sign this user out
-        WebClientManager.getInstance().release();
         StandIn.logIn("13800000001", "123456");
         userId = server.getUserIdByMobile("13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        WebClientManager.getInstance().release();
     }
 
     @Test
@@ -201,9 +192,16 @@ public class PickUpTest {
         final String no = consign(apply)[0];
         Activity history = start(apply, ConsignmentHistoryActivity.class);
         ViewGroup search = (ViewGroup) history.findViewById(R.id.csl);
+        final RecyclerView list = (RecyclerView) history.findViewById(R.id.rv_base);
+        // the user searches once the list has come
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(list) > 0;
+            }
+        });
         ((EditText) search.getChildAt(1)).setText(no);
         click(search.getChildAt(2));
-        final RecyclerView list = (RecyclerView) history.findViewById(R.id.rv_base);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -40,9 +40,7 @@ import com.zalbelia.tealeaf.personal.activity.WithdrawActivity;
 import com.zalbelia.tealeaf.personal.activity.WithdrawChooseBandCardActivity;
 import com.zalbelia.tealeaf.personal.activity.WithdrawHistoryActivity;
 import com.zalbelia.tealeaf.personal.activity.WithdrawRecordActivity;
-import com.zalbelia.tealeaf.websocket.WebClientManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,17 +76,8 @@ public class FundsTest {
     public void setUp() throws Exception {
         server = StandIn.server();
         StandIn.services();
-        // the quote socket is opened anew by the main screen, with this test's device as its token
-        WebClientManager.getInstance().release();
         StandIn.logIn(MOBILE, "123456");
         userId = server.getUserIdByMobile(MOBILE);
-    }
-
-    @After
-    public void tearDown() {
-        // lets the screens settle: a snackbar's time and ButterKnife's click pause end on this looper
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        WebClientManager.getInstance().release();
     }
 
     @Test
