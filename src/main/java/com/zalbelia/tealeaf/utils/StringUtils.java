@@ -228,4 +228,14 @@ public class StringUtils {
         }
         return id;
     }
+
+    /**
+     * 按时间倒序比较 ("yyyy-MM-dd HH:mm:ss")，新的在前；没有时间的排在最后
+     */
+    public static int compareNewestFirst(String date, String another) {
+        if (date == null) {
+            return another == null ? 0 : 1;
+        }
+        return another == null ? -1 : another.compareTo(date);
+    }
 }

@@ -153,9 +153,8 @@ public class PickUpTest {
         bar.getMenu().performIdentifierAction(bar.getMenu().getItem(0).getItemId(), 0);
         Activity history = start(records, DeliveryRecordHistoryActivity.class);
         ViewGroup search = (ViewGroup) history.findViewById(R.id.csl);
-        ((EditText) search.getChildAt(1)).setText(no);
-        click(search.getChildAt(2));
         final RecyclerView list = (RecyclerView) history.findViewById(R.id.rv_base);
+        search(list, search, no);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -193,15 +192,7 @@ public class PickUpTest {
         Activity history = start(apply, ConsignmentHistoryActivity.class);
         ViewGroup search = (ViewGroup) history.findViewById(R.id.csl);
         final RecyclerView list = (RecyclerView) history.findViewById(R.id.rv_base);
-        // the user searches once the list has come
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows(list) > 0;
-            }
-        });
-        ((EditText) search.getChildAt(1)).setText(no);
-        click(search.getChildAt(2));
+        search(list, search, no);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -374,6 +365,18 @@ public class PickUpTest {
     }
 
     /** A click, then the time a user takes before the next one. */
+    /** Searches once the list has come, as a user does. */
+    private static void search(final RecyclerView list, ViewGroup search, String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(list) > 0;
+            }
+        });
+        ((EditText) search.getChildAt(1)).setText(text);
+        click(search.getChildAt(2));
+    }
+
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,6 @@
 package com.zalbelia.tealeaf.network.response;
 
+import com.zalbelia.tealeaf.utils.StringUtils;
 import com.zero.zeroframe.network.BaseResponse;
 
 import java.io.Serializable;
@@ -95,10 +96,7 @@ public class PickUpResponse extends BaseResponse {
          */
         @Override
         public int compareTo(PickGood another) {
-            if (createDate == null) {
-                return another.createDate == null ? 0 : 1;
-            }
-            return another.createDate == null ? -1 : another.createDate.compareTo(createDate);
+            return StringUtils.compareNewestFirst(createDate, another.createDate);
         }
     }
 }
