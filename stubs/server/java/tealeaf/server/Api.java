@@ -77,7 +77,8 @@ class Api {
             case "getEnshrineOnTradeGoods": return mallList(true);
             case "getTradingCenterUserGoods": return marketList();
             case "getHoldUserGoods": return ownGoods();
-            case "getGoodsTradingDetails": return goodsDetail();
+            case "getGoodsTradingDetails":
+            case "getProductDetail": return goodsDetail();
             case "getCandleStick": return kChart();
             case "getSaleOfFive": return saleOfFive();
             case "getInstantRecord": return instantRecord();
@@ -417,7 +418,7 @@ class Api {
         String id = st.nextId("F");
         st.files.put(id, new byte[0]);
         JsonObject o = done("上传成功");
-        o.addProperty("url", "upload/" + id + "/" + name);
+        o.addProperty("url", "http://" + st.host + "/upload/" + id + "/" + name);
         o.addProperty("infoId", id);
         o.addProperty("message", "上传成功");
         return o;
@@ -507,13 +508,15 @@ class Api {
         return page(list);
     }
 
-    /** type 01: the mall list (marketYear), 02: the user's favourites, 03: the user's goods; index from 1. */
+    /** By productId (a holding's, goods' or sku id), else type 01: the mall list (marketYear), 02: the user's favourites, 03: the user's goods; index from 1. */
     private JsonObject goodsDetail() {
         String type = str("type");
         int index = num("index", 1);
         User u = optionalUser();
         List<Goods> list = new ArrayList<>();
-        if ("02".equals(type)) {
+        if (str("productId") != null) {
+            list.add(productById(str("productId")));
+        } else if ("02".equals(type)) {
             list = enshrinedGoods(user());
         } else if ("03".equals(type)) {
             for (Holding h : st.holdingsOf(user().userId)) {
@@ -544,6 +547,15 @@ class Api {
         JsonObject o = ok(d, "查询成功");
         o.addProperty("total", list.size());
         return o;
+    }
+
+    private Goods productById(String id) {
+        for (Holding h : st.holdings) {
+            if (h.id.equals(id)) {
+                return st.mustGoods(h.skuId);
+            }
+        }
+        return st.mustGoods(id);
     }
 
     /** Candles from the trades: type is the app's label (1分, 5分, 15分, 30分, 1小时, 日线, 周线, 月线, 季线, 年线). */
@@ -941,7 +953,7 @@ class Api {
         }
         long tickets = 0;
         for (Ticket t : st.tickets) {
-            if (t.userId.equals(u.userId) && "00".equals(t.status)) {
+            if (t.userId.equals(u.userId) && "00".equals(t.status) && t.expire > System.currentTimeMillis()) {
                 tickets++;
             }
         }
@@ -1865,7 +1877,7 @@ class Api {
 
     private JsonObject swiftPass() {
         Payment pay = st.newPayment(user(), String.valueOf(str("service")).contains("alipay") ? "支付宝" : "微信支付", amount("充值金额", "total", "amount"));
-        return ok(obj("orderId", pay.orderId, "token_id", "TK" + pay.orderId, "codeImgUrl", "pay/qr/" + pay.orderId + ".png",
+        return ok(obj("orderId", pay.orderId, "token_id", "TK" + pay.orderId, "codeImgUrl", "http://" + st.host + "/pay/qr/" + pay.orderId + ".png",
                 "money", State.money(pay.amount), "paid", false), "订单已创建，未支付");
     }
 

@@ -6,8 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
@@ -186,9 +186,12 @@ public class State {
     final List<String[]> outbox = new ArrayList<>();
     final Random random = new Random();
     private long sequence = 1000;
+    final String host;
 
-    State(InputStream seedStream) {
-        seed = new JsonParser().parse(new InputStreamReader(seedStream, StandardCharsets.UTF_8)).getAsJsonObject();
+    /** host: this server's host and port; the seed's addresses name it as {host}. */
+    State(InputStream seedStream, String host) throws IOException {
+        this.host = host;
+        seed = new JsonParser().parse(new String(seedStream.readAllBytes(), StandardCharsets.UTF_8).replace("{host}", host)).getAsJsonObject();
         long now = System.currentTimeMillis();
         for (JsonElement e : seed.getAsJsonArray("goods")) {
             JsonObject o = e.getAsJsonObject();

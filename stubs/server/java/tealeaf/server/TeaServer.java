@@ -37,19 +37,24 @@ public class TeaServer {
     private Api api;
     private HttpServer http;
     private QuoteSocket socket;
+    /** The one picture the stand-in answers for every image address it hands out. */
+    private byte[] picture;
 
     public synchronized void start(int httpPort, int wsPort) throws IOException, InterruptedException {
         InputStream in = TeaServer.class.getResourceAsStream("/seed.json");
-        if (in == null) {
-            throw new IOException("seed.json is not on the class path");
+        InputStream png = TeaServer.class.getResourceAsStream("/placeholder.png");
+        if (in == null || png == null) {
+            throw new IOException("seed.json or placeholder.png is not on the class path");
         }
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
         try {
-            state = new State(in);
+            state = new State(in, "127.0.0.1:" + getHttpPort());
+            picture = readAll(png);
         } finally {
             in.close();
+            png.close();
         }
         api = new Api(state);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
         http.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
@@ -355,7 +360,11 @@ public class TeaServer {
                 }
             }
             byte[] body = readAll(ex.getRequestBody());
-            if (name == null || name.isEmpty()) {
+            // the pop-up banner's address is relative to the app's base (/app/), the others are whole
+            if (path.matches("(/app)?/(img|pay/qr|upload)/.+")) {
+                contentType = "image/png";
+                out = picture;
+            } else if (name == null || name.isEmpty()) {
                 code = 404;
                 out = "{\"status\":404,\"declare\":\"接口不存在\",\"total\":0,\"data\":null}".getBytes(StandardCharsets.UTF_8);
             } else {

@@ -14,10 +14,13 @@ import com.zalbelia.tealeaf.utils.DataBaseLoader;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.concurrent.Callable;
 
 import tealeaf.server.TeaServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +57,13 @@ public final class StandIn {
                 return !DaoHelper.getInstance().getUserId().isEmpty();
             }
         });
+    }
+
+    /** The content type an address the app loads answers with; fails unless it answers 200. */
+    public static String contentType(String address) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+        assertEquals(address, 200, connection.getResponseCode());
+        return connection.getContentType();
     }
 
     /** Runs the main looper until done holds, for at most ten seconds. */

@@ -69,6 +69,7 @@ import com.zalbelia.tealeaf.network.request.EntrustRequest;
 import com.zalbelia.tealeaf.network.request.FindAllTitleRequest;
 import com.zalbelia.tealeaf.network.request.GetBankCodeRequest;
 import com.zalbelia.tealeaf.network.request.GetCommodityCodeRequest;
+import com.zalbelia.tealeaf.network.request.GetProductDetailRequest;
 import com.zalbelia.tealeaf.network.request.GetRCodeRequest;
 import com.zalbelia.tealeaf.network.request.HistoryConsignmentRequest;
 import com.zalbelia.tealeaf.network.request.InitiatingTopUpRequest;
@@ -752,6 +753,15 @@ public class HttpUtils extends AbsHttpUtils {
         map.put("index", index);
         Logger.e("getGoodsTradingDetails", map.toString());
         return setUpIoEnvironment(mRetrofit.create(GetProductDetailService.class).getProductDetail(map));
+    }
+
+    /**
+     * 按产品id获得产品详情
+     * @param req
+     * @return
+     */
+    public Observable<GetProductDetailResponse> getProductDetail(GetProductDetailRequest req) {
+        return setUpIoEnvironment(mRetrofit.create(GetProductDetailService.class).getProductDetail(req));
     }
 
     /**

@@ -33,7 +33,7 @@ public class BuyInOutPresenter implements BuyInOutContract.IBuyInOutPresenter {
         // The user number comes from DaoHelper, not from the caller, so a user must be stored
         // before this runs.
         req.setUserNo(DaoHelper.getInstance().getUserId());
-        HttpUtils.getInstance().getProductDetail(DaoHelper.getInstance().getUserId(), productId, "", 1).subscribe(new Action1<GetProductDetailResponse>() {
+        HttpUtils.getInstance().getProductDetail(req).subscribe(new Action1<GetProductDetailResponse>() {
             @Override
             public void call(GetProductDetailResponse getProductDetailResponse) {
                 iBuyInOutView.updateProductDetail(getProductDetailResponse.getData());

@@ -45,7 +45,7 @@ public class MarketDetailsPresenter implements MarketDetailsContract.IMarketDeta
         GetProductDetailRequest req = new GetProductDetailRequest();
         req.setProductId(productId);
         req.setUserNo(DaoHelper.getInstance().getUserId());
-        HttpUtils.getInstance().getProductDetail(DaoHelper.getInstance().getUserId(), productId, "", 1).subscribe(new Action1<GetProductDetailResponse>() {
+        HttpUtils.getInstance().getProductDetail(req).subscribe(new Action1<GetProductDetailResponse>() {
             @Override
             public void call(GetProductDetailResponse getProductDetailResponse) {
                 iMarketDetailsView.setHeaderValue(getProductDetailResponse.getData());

@@ -28,6 +28,7 @@ import com.zalbelia.tealeaf.home.activity.OwnerGoodsActivity;
 import com.zalbelia.tealeaf.login.LoginActivity;
 import com.zalbelia.tealeaf.main.VersionUpdateHelper;
 import com.zalbelia.tealeaf.main.activity.MainActivity;
+import com.zalbelia.tealeaf.main.adapter.TeaAdapter;
 import com.zalbelia.tealeaf.mall.TeaDetailsActivity;
 import com.zalbelia.tealeaf.utils.DaoHelper;
 import com.zalbelia.tealeaf.websocket.WebSocketUtil;
@@ -88,6 +89,13 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(shown + 1, banners.getCurrentItem());
         assertEquals(1, windowBanners(main));
+        assertEquals("image/png", StandIn.contentType(windowBannerAddress(main)));
+        // the first banner (skip 01) opens its page
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            banners.getChildAt(i).performClick();
+        }
+        Activity page = Robolectric.buildActivity(AnnouncementDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(StandIn.contentType(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl()).startsWith("text/html"));
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, windowBanners(main));
@@ -163,6 +171,8 @@ public class HomeTest {
         ((TabLayout) main.findViewById(R.id.tab_bottom)).getTabAt(1).select();
         waitForText(page(main, R.id.vp_base, 0), "T1702 2017安溪铁观音");
         assertTrue(texts(page(main, R.id.vp_base, 0)).contains("T1601 2016勐海古树普洱"));
+        RecyclerView teas = (RecyclerView) page(main, R.id.vp_base, 0).findViewById(R.id.rv_base);
+        assertEquals("image/png", StandIn.contentType(((TeaAdapter) teas.getAdapter()).getData().get(0).getCover()));
 
         main.findViewById(R.id.add).performClick();
         RecyclerView years = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
@@ -334,6 +344,16 @@ public class HomeTest {
             }
         }
         return n;
+    }
+
+    private static String windowBannerAddress(Activity activity) {
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
+            ViewGroup banner = (ViewGroup) view.findViewById(R.id.lbv_dialog);
+            if (banner != null) {
+                return shadowOf((WebView) ((ViewGroup) banner.getChildAt(0)).getChildAt(0)).getLastLoadedUrl();
+            }
+        }
+        return null;
     }
 
     /** The quote socket is made once, on the server setting of that moment. */

@@ -3,6 +3,7 @@ package com.zalbelia.tealeaf.home;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.zalbelia.tealeaf.constants.Constants;
 import com.zalbelia.tealeaf.home.activity.PreSellActivity;
 import com.zalbelia.tealeaf.home.activity.PurchaseAdvanceApplyActivity;
 import com.zalbelia.tealeaf.home.activity.SubmitPurchaseActivity;
+import com.zalbelia.tealeaf.main.activity.MainActivity;
 import com.zalbelia.tealeaf.personal.activity.BonusPointsActivity;
 import com.zalbelia.tealeaf.personal.activity.BonusPointsDetailActivity;
 import com.zalbelia.tealeaf.personal.activity.GoodsLotteryActivity;
@@ -120,6 +122,10 @@ public class PreSaleTest {
 
         Activity qualifications = Robolectric.buildActivity(PurchaseQualificationActivity.class).setup().get();
         shows(qualifications, "可用资格：" + (usable - 1));
+        // the personal centre's header counts the same usable qualifications
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tab_bottom)).getTabAt(3).select();
+        shows(main, String.format("%d%n申购资格", usable - 1));
         ViewPager tabs = (ViewPager) qualifications.findViewById(R.id.vp_base);
         tabs.setCurrentItem(1);
         shows(qualifications, "已使用(" + (Collections.frequency(tickets, "03") + Collections.frequency(tickets, "04")) + ")");

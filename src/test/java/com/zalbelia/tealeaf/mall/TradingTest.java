@@ -22,14 +22,17 @@ import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.StandIn;
 import com.zalbelia.tealeaf.constants.Constants;
 import com.zalbelia.tealeaf.home.activity.AlreadyBuyActivity;
+import com.zalbelia.tealeaf.home.activity.DetailsAlreadyActivity;
 import com.zalbelia.tealeaf.home.activity.MandateHistoryActivity;
 import com.zalbelia.tealeaf.home.activity.MandateManagementActivity;
 import com.zalbelia.tealeaf.home.activity.OwnerGoodsActivity;
+import com.zalbelia.tealeaf.home.adapter.AlreadyBuyAdapter;
 import com.zalbelia.tealeaf.mall.bean.TradeData;
 import com.zalbelia.tealeaf.mall.fragment.TradeListFragment;
 import com.zalbelia.tealeaf.mall.fragment.VolumeListFragment;
 import com.zalbelia.tealeaf.mall.fragment.VolumeTradeFragment;
 import com.zalbelia.tealeaf.market.DetailsDataActivity;
+import com.zalbelia.tealeaf.network.response.OwnProductResponse;
 import com.zalbelia.tealeaf.personal.activity.TradingDetailsActivity;
 import com.zalbelia.tealeaf.personal.activity.TradingRecordActivity;
 import com.zalbelia.tealeaf.personal.activity.TradingRecordHistoryActivity;
@@ -299,7 +302,8 @@ public class TradingTest {
         click(list.getChildAt(0));
         Activity d = Robolectric.buildActivity(TradingDetailsActivity.class, shadowOf(past).getNextStartedActivity()).setup().get();
         assertTrue(text(d), text(d).contains("[T1701]") && text(d).contains("[40盒]") && text(d).contains("[88.00元]") && text(d).contains("[88.000元]")
-                && text(d).contains("[10.560元]") && text(d).contains("[3520.00元]") && text(d).contains("[卖]"));
+                && text(d).contains("[10.560元]") && text(d).contains("[3520.00元]") && text(d).contains("[卖]")
+                && ((TextView) d.findViewById(R.id.tv_dealTime)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
     }
 
     @Test
@@ -307,6 +311,17 @@ public class TradingTest {
         Activity held = Robolectric.buildActivity(AlreadyBuyActivity.class).setup().get();
         until(rowShows(held, "T1601  2016勐海古树普洱"));
         assertTrue(text(held).contains("[" + server.getHolding(U1, "SKU1701") + "]"));
+        // a holding's own detail screen shows that holding's usable and frozen units, asked for by its id
+        final OwnProductResponse.OwnProductInfo second = ((AlreadyBuyAdapter) ((RecyclerView) held.findViewById(R.id.rv_base)).getAdapter()).getData().get(1);
+        final Activity mine = Robolectric.buildActivity(DetailsAlreadyActivity.class, new Intent().putExtra("own_product_info", second)).setup().get();
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                String usable = ((TextView) mine.findViewById(R.id.tv_use_amount)).getText().toString();
+                String frozen = ((TextView) mine.findViewById(R.id.tv_freeze_money)).getText().toString();
+                return usable.matches("\\d+") && frozen.matches("\\d+")
+                        && Long.parseLong(usable) + Long.parseLong(frozen) == server.getHolding(U1, second.getSkuId());
+            }
+        });
         click(((RecyclerView) held.findViewById(R.id.rv_base)).getChildAt(0));
         Intent it = shadowOf(held).getNextStartedActivity();
         TeaDetailsActivity a = opened(Robolectric.buildActivity(TeaDetailsActivity.class, it).setup().get());

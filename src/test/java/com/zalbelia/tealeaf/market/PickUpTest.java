@@ -203,6 +203,7 @@ public class PickUpTest {
         ShadowActivity.IntentForResult request = shadowOf(history).getNextStartedActivityForResult();
         final Activity finish = Robolectric.buildActivity(ConsignmentFinishActivity.class, request.intent).setup().get();
         assertEquals("待审核", text(finish, R.id.tv_consignment_state));
+        assertTrue(text(finish, R.id.tv_consignment_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         click(finish.findViewById(R.id.tv_repeal));
         waitFor(new Callable<Boolean>() {
             @Override

@@ -135,7 +135,7 @@ public class DetailsAlreadyActivity extends BaseActivity implements View.OnClick
         GetProductDetailRequest req = new GetProductDetailRequest();
         req.setProductId(ownProductInfo.getId());
         req.setUserNo(DaoHelper.getInstance().getUserId());
-        HttpUtils.getInstance().getProductDetail(DaoHelper.getInstance().getUserId(), ownProductInfo.getId(), "", 1)
+        HttpUtils.getInstance().getProductDetail(req)
                 .subscribe(new Action1<GetProductDetailResponse>() {
                     @Override
                     public void call(GetProductDetailResponse getProductDetailResponse) {

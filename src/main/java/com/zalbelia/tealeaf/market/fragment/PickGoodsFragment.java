@@ -112,7 +112,7 @@ public class PickGoodsFragment extends BaseLazyFragment {
 		req.setUserNo(DaoHelper.getInstance().getUserId());
 		HttpUtils
 				.getInstance()
-				.getProductDetail(DaoHelper.getInstance().getUserId(), pid, "", 1)
+				.getProductDetail(req)
 				.subscribe(
 						new Action1<GetProductDetailResponse>() {
 							@Override

@@ -2,6 +2,7 @@ package com.zalbelia.tealeaf.network.response;
 
 import com.zero.zeroframe.network.BaseResponse;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class OwnProductResponse extends BaseResponse {
@@ -12,7 +13,7 @@ public class OwnProductResponse extends BaseResponse {
         return data;
     }
 
-    public static class OwnProductInfo {
+    public static class OwnProductInfo implements Serializable {
         private String id;
         private String goodsId;
         private String skuId;
