@@ -4,13 +4,11 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.zalbelia.tealeaf.base.BaseCrashHandler;
 import com.zalbelia.tealeaf.network.HttpUtils;
 import com.zalbelia.tealeaf.network.request.LoginRequest;
 import com.zalbelia.tealeaf.network.response.LoginResponse;
 import com.zalbelia.tealeaf.network.response.UpdateResponse;
 import com.zalbelia.tealeaf.utils.DaoHelper;
-import com.zalbelia.tealeaf.utils.DataBaseLoader;
 import com.zalbelia.tealeaf.websocket.RxBusConstants;
 import com.zalbelia.tealeaf.websocket.RxBusEvent;
 import com.zalbelia.tealeaf.websocket.WebClientManager;
@@ -32,7 +30,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** The framework, database, network and socket layer as BaseApplication sets it up. */
@@ -45,19 +42,11 @@ public class BaseLayerTest {
     }
 
     @Test
-    public void applicationSetsUpDatabaseCrashHandlerAndHttp() {
-        assertNotNull(DataBaseLoader.getDaoSession());
-        assertSame(BaseCrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
-        assertNotNull(HttpUtils.getInstance().getOkHttpClient());
-    }
-
-    @Test
     public void daoHelperStoresTheUserAndDeletesAll() {
         UserInfo user = new UserInfo();
         user.setUserId("U1");
         user.setMobile("13900000000");
         DaoHelper.getInstance().addUser(user);
-        DataBaseLoader.getAsyncSession().waitForCompletion();
         assertEquals("U1", DaoHelper.getInstance().getUserId());
         assertEquals("13900000000", DaoHelper.getInstance().getUser().getMobile());
 

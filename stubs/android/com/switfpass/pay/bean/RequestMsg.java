@@ -10,23 +10,11 @@ public class RequestMsg {
         this.tokenId = tokenId;
     }
 
-    public String getTokenId() {
-        return tokenId;
-    }
-
     public void setTradeType(String tradeType) {
         this.tradeType = tradeType;
     }
 
-    public String getTradeType() {
-        return tradeType;
-    }
-
     public void setAppId(String appId) {
         this.appId = appId;
-    }
-
-    public String getAppId() {
-        return appId;
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.UserInfo;
 import com.zalbelia.tealeaf.base.BasePhotoActivity;
@@ -243,7 +244,7 @@ public class RealNameAuthenticationActivity extends BasePhotoActivity {
 
     @Override
     protected void photoSelectSuccess(String url, String infoId) {
-        GlideUtils.loadSelectPhoto(com.bumptech.glide.Glide.with(this), url).into(curIv);
+        GlideUtils.loadSelectPhoto(Glide.with(this), url).into(curIv);
         // The clicked view's id picks the key. A view other than on or off stores nothing, though
         // the image is still shown.
         if (curIv.getId() == R.id.on) {

@@ -1,6 +1,5 @@
 package com.zalbelia.tealeaf.widget;
 
-import com.zero.zeroframe.network.AbsNetConstants;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
@@ -19,6 +18,7 @@ import android.widget.ImageView;
 
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.utils.BitmapTool;
+import com.zero.zeroframe.network.AbsNetConstants;
 import com.zero.zeroframe.widget.banner.LoopBannerView;
 
 import java.util.ArrayList;

@@ -43,10 +43,6 @@ public class CombinedChartView extends CombinedChart implements OnChartValueSele
     private boolean isFullScreen;
     private boolean isShortTime;
 
-    public CombinedChartView(Context context) {
-        this(context, null);
-    }
-
     public CombinedChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -25,7 +25,6 @@ import com.zalbelia.tealeaf.home.activity.DeliveryRecordActivity;
 import com.zalbelia.tealeaf.home.activity.HelpCenterDetailActivity;
 import com.zalbelia.tealeaf.home.activity.MandateManagementActivity;
 import com.zalbelia.tealeaf.home.activity.OwnerGoodsActivity;
-import com.zalbelia.tealeaf.login.LoginActivity;
 import com.zalbelia.tealeaf.main.VersionUpdateHelper;
 import com.zalbelia.tealeaf.main.activity.MainActivity;
 import com.zalbelia.tealeaf.main.adapter.TeaAdapter;
@@ -102,7 +101,7 @@ public class HomeTest {
     }
 
     @Test
-    public void menuEntriesOpenTheirScreensAndTheGatedOnesAskForLoginFirst() throws Exception {
+    public void menuEntriesOpenTheirScreensAndTheGatedOnesOnlyOnceLoggedIn() throws Exception {
         List<Class<?>> gated = Arrays.<Class<?>>asList(OwnerGoodsActivity.class, AlreadyBuyActivity.class,
                 MandateManagementActivity.class, DeliveryRecordActivity.class);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -110,12 +109,10 @@ public class HomeTest {
             Class<?> screen = MainHomeConstants.cls[i];
             clickRow(grid(main), i);
             if (gated.contains(screen)) {
+                // the gate's way to the login screen is AccountTest's
                 assertNull(shadowOf(main).getNextStartedActivity());
-                assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先登录账号"));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-                Intent login = shadowOf(main).getNextStartedActivity();
-                assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-                assertEquals(screen.getName(), login.getStringExtra("login_switch"));
+                shadowOf(main).clearNextStartedActivities();
             } else {
                 assertEquals(screen.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             }

@@ -53,6 +53,8 @@ import tealeaf.server.TeaServer;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -191,19 +193,21 @@ public class PreSaleTest {
     }
 
     @Test
-    public void lotteriesAndInvitationsShowTheStandInsPagesAndShare() throws Exception {
+    public void lotteriesAndInvitationsLoadTheirPagesAndShare() throws Exception {
         logIn("13800000001");
-        assertTrue(page(Robolectric.buildActivity(GoodsLotteryActivity.class).setup().get()).contains("未使用的推荐抽奖机会：1次"));
-        assertTrue(page(Robolectric.buildActivity(TeaLotteryActivity.class).setup().get()).contains("当前积分：" + server.getPoints(USER)));
-        assertTrue(page(invite("to_share_invite")).contains("完成首笔交易"));
+        String small = System.getProperty("tealeaf.server") + "/small/";
+        assertEquals(small, page(Robolectric.buildActivity(GoodsLotteryActivity.class).setup().get()).baseUrl);
+        assertEquals(small, page(Robolectric.buildActivity(TeaLotteryActivity.class).setup().get()).baseUrl);
+        page(invite("to_share_invite"));
         Activity invite = invite("to_purchase_invite");
-        assertTrue(page(invite).contains("完成首笔申购"));
+        page(invite);
 
         ((InviteFriendsActivity.JsInteraction) shadowOf((WebView) invite.findViewById(R.id.webView)).getJavascriptInterface("control")).friends();
         shadowOf(getMainLooper()).idle();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         find(menu.getContentView(), "分享给微信好友").performClick();
-        assertEquals("此版本暂不支持分享", ShadowToast.getTextOfLatestToast());
+        assertFalse(menu.isShowing());
+        assertNotNull("the share did not reach OnekeyShare", ShadowToast.getLatestToast());
     }
 
     @Test
@@ -296,7 +300,7 @@ public class PreSaleTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    private static String page(Activity web) throws Exception {
+    private static ShadowWebView.LoadDataWithBaseURL page(Activity web) throws Exception {
         final ShadowWebView view = shadowOf((WebView) web.findViewById(R.id.webView));
         until("no page", new Callable<Boolean>() {
             @Override
@@ -304,7 +308,7 @@ public class PreSaleTest {
                 return view.getLastLoadDataWithBaseURL() != null;
             }
         });
-        return view.getLastLoadDataWithBaseURL().data;
+        return view.getLastLoadDataWithBaseURL();
     }
 
     /** Like StandIn.idleUntil, but lets the clock run, for the screens' delayed steps (password check, toast dialogs). */

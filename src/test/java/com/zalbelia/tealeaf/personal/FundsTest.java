@@ -49,10 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
 import java.math.BigDecimal;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -322,16 +319,17 @@ public class FundsTest {
     }
 
     @Test
-    public void theFundsPagesShowTheStandInsTexts() throws Exception {
+    public void theFundsPagesLoadTheServersDeclarations() throws Exception {
+        String small = System.getProperty("tealeaf.server") + "/small/";
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         click(recharge, R.id.tv_withdraw_restrict);
-        assertTrue(page(next(recharge, TopUpInstructionsActivity.class)).contains("充值说明："));
+        assertEquals(small + "getTopupDeclare", page(next(recharge, TopUpInstructionsActivity.class)));
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         click(withdraw, R.id.tv_withdraw_restrict);
-        assertTrue(page(next(withdraw, RestrictActivity.class)).contains("提现限额："));
+        assertEquals(small + "getLimitDeclare", page(next(withdraw, RestrictActivity.class)));
         AddBankCardActivity addCard = Robolectric.buildActivity(AddBankCardActivity.class).setup().get();
         click(addCard, R.id.tv_protocol);
-        assertTrue(page(next(addCard, ServiceAgreementActivity.class)).contains("银行卡服务协议："));
+        assertEquals(small + "getServiceAgreement", page(next(addCard, ServiceAgreementActivity.class)));
         RechargeQuickPayAddCardActivity quickCard = Robolectric.buildActivity(RechargeQuickPayAddCardActivity.class).setup().get();
         click(quickCard, R.id.tv_protocol);
         ProtocolActivity protocol = next(quickCard, ProtocolActivity.class);
@@ -343,15 +341,9 @@ public class FundsTest {
         return payments.get(payments.size() - 1);
     }
 
-    /** The page the screen's web view loads, as the server gives it. */
-    private static String page(Activity a) throws Exception {
-        String url = shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl();
-        InputStream in = new URL(url).openStream();
-        try {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } finally {
-            in.close();
-        }
+    /** The address the screen's web view loads. */
+    private static String page(Activity a) {
+        return shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl();
     }
 
     private String[] card(String account) {

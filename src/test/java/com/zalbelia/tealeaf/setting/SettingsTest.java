@@ -77,20 +77,21 @@ public class SettingsTest {
     public void settingsOpenTheirScreensAndTheAboutDialogDialsTheServiceNumber() throws Exception {
         logIn("13800000001", "123456");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        String phone = setting.getString(R.string.phone_num);
         assertTrue(text(setting, R.id.version).startsWith("v "));
         click(setting, R.id.rlLegal);
-        assertEquals("400-800-8888", text(next(setting, LegalActivity.class), R.id.title));
+        assertEquals(phone, text(next(setting, LegalActivity.class), R.id.title));
         click(setting, R.id.rlTermsServes);
-        assertEquals("400-800-8888", text(next(setting, TermsServesActivity.class), R.id.title));
+        assertEquals(phone, text(next(setting, TermsServesActivity.class), R.id.title));
         click(setting, R.id.rlAboutUS);
         AboutUsActivity about = next(setting, AboutUsActivity.class);
         click(about, R.id.aboutcall);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("400-800-8888", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(phone, ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         dialog.findViewById(R.id.tv_call).performClick();
         Intent dial = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:400-800-8888", dial.getDataString());
+        assertEquals("tel:" + phone, dial.getDataString());
     }
 
     @Test
@@ -122,7 +123,7 @@ public class SettingsTest {
                 return url != null && url.equals(DaoHelper.getInstance().getUser().getPortraits());
             }
         });
-        assertTrue(server.getProfile(userId)[4].startsWith("upload/"));
+        assertTrue(server.getProfile(userId)[4].startsWith(server.getOrigin() + "/upload/"));
         assertEquals("女", server.getProfile(userId)[2]);
     }
 

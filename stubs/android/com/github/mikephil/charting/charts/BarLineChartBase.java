@@ -203,10 +203,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
         return axis == YAxis.AxisDependency.LEFT ? mLeftAxisTransformer : mRightAxisTransformer;
     }
 
-    private YAxis getAxis(YAxis.AxisDependency axis) {
-        return axis == YAxis.AxisDependency.LEFT ? mAxisLeft : mAxisRight;
-    }
-
     // ---- visible window ----
 
     public void setVisibleXRangeMaximum(float maxXRange) {

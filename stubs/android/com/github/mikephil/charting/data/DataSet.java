@@ -15,7 +15,6 @@ import java.util.List;
  */
 public abstract class DataSet<T extends Entry> implements IDataSet {
     protected final List<T> mValues;
-    protected final String mLabel;
     private final List<Integer> mColors = new ArrayList<Integer>();
     private int mHighLightColor = Color.rgb(255, 187, 115);
     private boolean mHighlightEnabled = true;
@@ -26,7 +25,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
 
     public DataSet(List<T> yVals, String label) {
         mValues = yVals == null ? new ArrayList<T>() : yVals;
-        mLabel = label;
         mColors.add(Color.rgb(140, 234, 255));
     }
 

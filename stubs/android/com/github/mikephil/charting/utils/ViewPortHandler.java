@@ -84,10 +84,6 @@ public class ViewPortHandler {
         return mChartWidth;
     }
 
-    public float getChartHeight() {
-        return mChartHeight;
-    }
-
     public boolean isInBoundsX(float x) {
         return x + 1f >= mContentRect.left && x - 1f <= mContentRect.right;
     }

@@ -1,6 +1,5 @@
 package com.zalbelia.tealeaf.home.activity;
 
-import com.zero.zeroframe.network.AbsNetConstants;
 import android.content.Intent;
 import android.net.http.SslError;
 import android.support.v7.widget.Toolbar;
@@ -17,6 +16,7 @@ import butterknife.Bind;
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.base.BaseActivity;
 import com.zalbelia.tealeaf.utils.ToolbarUtils;
+import com.zero.zeroframe.network.AbsNetConstants;
 
 public class AnnouncementDetailActivity extends BaseActivity {
 

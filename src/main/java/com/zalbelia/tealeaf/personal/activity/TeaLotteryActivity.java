@@ -1,6 +1,5 @@
 package com.zalbelia.tealeaf.personal.activity;
 
-import com.zero.zeroframe.network.AbsNetConstants;
 import android.webkit.JavascriptInterface;
 
 import com.zalbelia.tealeaf.base.BaseWebLoadActivity;
@@ -8,6 +7,7 @@ import com.zalbelia.tealeaf.network.HttpUtils;
 import com.zalbelia.tealeaf.utils.DaoHelper;
 import com.zalbelia.tealeaf.widget.SlideFromBottomPopup;
 import com.zero.zeroframe.network.AbsErrorAction;
+import com.zero.zeroframe.network.AbsNetConstants;
 import com.zero.zeroframe.network.ApiException;
 import com.zero.zeroframe.network.BaseResponse;
 import com.zero.zeroframe.utils.IntentUtils;
