@@ -154,11 +154,12 @@ public class HomeTest {
 
         help.findViewById(R.id.totellphone).performClick();
         Dialog call = ShadowDialog.getLatestDialog();
-        assertTrue(texts(call.getWindow().getDecorView()).contains("400-800-8888"));
+        String phone = help.getString(R.string.phone_num);
+        assertTrue(texts(call.getWindow().getDecorView()).contains(phone));
         call.findViewById(R.id.tv_call).performClick();
         Intent dial = shadowOf(help).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:400-800-8888", dial.getDataString());
+        assertEquals("tel:" + phone, dial.getDataString());
         assertFalse(call.isShowing());
     }
 
