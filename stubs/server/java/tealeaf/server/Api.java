@@ -513,9 +513,10 @@ class Api {
         String type = str("type");
         int index = num("index", 1);
         User u = optionalUser();
+        String productId = str("productId");
         List<Goods> list = new ArrayList<>();
-        if (str("productId") != null) {
-            list.add(productById(str("productId")));
+        if (productId != null) {
+            list.add(productById(productId));
         } else if ("02".equals(type)) {
             list = enshrinedGoods(user());
         } else if ("03".equals(type)) {
@@ -953,7 +954,7 @@ class Api {
         }
         long tickets = 0;
         for (Ticket t : st.tickets) {
-            if (t.userId.equals(u.userId) && "00".equals(t.status) && t.expire > System.currentTimeMillis()) {
+            if (t.userId.equals(u.userId) && t.usable()) {
                 tickets++;
             }
         }
@@ -1223,7 +1224,7 @@ class Api {
     private List<Ticket> usableTickets(User u, PreSale s) {
         List<Ticket> list = new ArrayList<>();
         for (Ticket t : st.tickets) {
-            if (t.userId.equals(u.userId) && "00".equals(t.status) && s.id.equals(t.preSaleId) && t.expire > System.currentTimeMillis()) {
+            if (t.userId.equals(u.userId) && s.id.equals(t.preSaleId) && t.usable()) {
                 list.add(t);
             }
         }

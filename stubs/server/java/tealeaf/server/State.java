@@ -157,6 +157,10 @@ public class State {
     static class Ticket {
         String id, userId, ticketName, preSaleId, status;
         long time, expire, usedTime;
+
+        boolean usable() {
+            return "00".equals(status) && expire > System.currentTimeMillis();
+        }
     }
 
     final JsonObject seed;

@@ -108,7 +108,7 @@ public class TeaServer {
 
     /** The origin the app is pointed at (the tealeaf.server setting). */
     public String getOrigin() {
-        return "http://127.0.0.1:" + getHttpPort();
+        return "http://" + state.host;
     }
 
     // ---- for tests: what a person would read from an SMS or e-mail, and the payment provider's word ----

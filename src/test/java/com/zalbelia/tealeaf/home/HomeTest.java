@@ -87,8 +87,9 @@ public class HomeTest {
         int shown = banners.getCurrentItem();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(shown + 1, banners.getCurrentItem());
-        assertEquals(1, windowBanners(main));
-        assertEquals("image/png", StandIn.contentType(windowBannerAddress(main)));
+        assertEquals(1, windowBanners(main).size());
+        WebView windowBanner = (WebView) ((ViewGroup) windowBanners(main).get(0).getChildAt(0)).getChildAt(0);
+        assertEquals("image/png", StandIn.contentType(shadowOf(windowBanner).getLastLoadedUrl()));
         // the first banner (skip 01) opens its page
         for (int i = 0; i < banners.getChildCount(); i++) {
             banners.getChildAt(i).performClick();
@@ -97,7 +98,7 @@ public class HomeTest {
         assertTrue(StandIn.contentType(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl()).startsWith("text/html"));
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, windowBanners(main));
+        assertEquals(0, windowBanners(main).size());
     }
 
     @Test
@@ -334,24 +335,15 @@ public class HomeTest {
         return ((TabFragmentPagerAdapter) ((ViewPager) activity.findViewById(pagerId)).getAdapter()).getItem(i).getView();
     }
 
-    private static int windowBanners(Activity activity) {
-        int n = 0;
-        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
-            if (view.findViewById(R.id.lbv_dialog) != null) {
-                n++;
-            }
-        }
-        return n;
-    }
-
-    private static String windowBannerAddress(Activity activity) {
+    private static List<ViewGroup> windowBanners(Activity activity) {
+        List<ViewGroup> banners = new ArrayList<>();
         for (View view : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
             ViewGroup banner = (ViewGroup) view.findViewById(R.id.lbv_dialog);
             if (banner != null) {
-                return shadowOf((WebView) ((ViewGroup) banner.getChildAt(0)).getChildAt(0)).getLastLoadedUrl();
+                banners.add(banner);
             }
         }
-        return null;
+        return banners;
     }
 
     /** The quote socket is made once, on the server setting of that moment. */
