@@ -528,7 +528,9 @@ public class BuySellGoodsRevokeActivity extends BaseSearchActivity
 			}
 		}
 
-		setTitle();
+		if (!mTitles.isEmpty()) {
+			setTitle();
+		}
 	}
 
 	private void setTitle() {
