@@ -77,13 +77,14 @@ public class ChangePhoneActivity extends BaseTextActivity implements View.OnClic
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_oldcaptcha:
-			if (oldNumber.getText().toString().trim().equals("")) {
+			String oldMobile = UserInfoManager.getUserInfo(mContext).getMobile().trim();
+			if (oldMobile.equals("")) {
 				showToast(getResources().getString(R.string.not_null));
 			} else {
-				if (!Utils.checkMobile(oldNumber.getText().toString().trim())) {
+				if (!Utils.checkMobile(oldMobile)) {
 					showToast(getResources().getString(R.string.put_into_phone));
 				} else {
-					HttpManager.getInstance().getCodeInfo(oldNumber.getText().toString().trim(),mContext, btnOldcaptcha.getCodeHandler());
+					HttpManager.getInstance().getCodeInfo(oldMobile,mContext, btnOldcaptcha.getCodeHandler());
 				}
 			}
 			break;
