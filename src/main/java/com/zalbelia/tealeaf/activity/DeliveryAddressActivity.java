@@ -35,6 +35,12 @@ public class DeliveryAddressActivity extends BaseXListTextActivity<AddressRespon
 	}
 
 	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void initView(View view) {
 		super.initView(view);
 		setMiddleText("收货地址");
