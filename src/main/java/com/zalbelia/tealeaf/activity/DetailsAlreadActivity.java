@@ -170,6 +170,7 @@ public class DetailsAlreadActivity extends BaseTextActivity implements
 				@Override
 				public void onDismiss() {
 					backgroundAlpha((float) 1);
+					pop = null;
 				}
 			});
 			getWareHouseList();
