@@ -55,7 +55,7 @@ public class DetailsDataActivity extends BaseTextActivity{
 			mTxtcurrent_price.setText(productDetaisInfo.getColsingProce());
 			double currentPrice=StringUtils.toDouble(productDetaisInfo.getColsingProce());
 			double constantPrice=StringUtils.toDouble(productDetaisInfo.getConstantPrice());
-			mTxtbaifen.setText(String.format("%.2f%%", (currentPrice-constantPrice)/constantPrice));
+			mTxtbaifen.setText(String.format("%.2f%%", (currentPrice-constantPrice)/constantPrice*100));
 			mTxtcurr_sum.setText(productDetaisInfo.getPosition());
 			mTxtUser.setText(productDetaisInfo.getUsable());
 			mTxtfozze.setText(productDetaisInfo.getFrozen());
@@ -76,7 +76,7 @@ public class DetailsDataActivity extends BaseTextActivity{
 			mTxtfall_staying.setText(String.format("%.2f", constantPrice * range));
 			mTxtall.setText(productDetaisInfo.getTotal());
 			mTxtcirculate.setText(productDetaisInfo.getGoodsCirculate());
-			mTxtmarket_value.setText((new BigDecimal(productDetaisInfo.getTotal()).multiply(new BigDecimal(currentPrice))) + ""); 
+			mTxtmarket_value.setText((BigDecimal.valueOf(StringUtils.toDouble(productDetaisInfo.getTotal())).multiply(BigDecimal.valueOf(currentPrice))) + ""); 
 		}
 	}
 	private TextView mTxtcurrent_price;
