@@ -31,6 +31,8 @@ public class ForgotPasswordActivity extends BaseTextActivity implements View.OnC
         mTxtcode = (GetCodeButton) findViewById(R.id.txtcode);
         mBtnpass = (Button) view.findViewById(R.id.btnpass);
         mEditphone = (EditText) view.findViewById(R.id.editphone);
+        mTxtcode.setOnClickListener(this);
+        mBtnpass.setOnClickListener(this);
         setRightGone();
     }
 
@@ -44,7 +46,7 @@ public class ForgotPasswordActivity extends BaseTextActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.txtcode:
-                if (Utils.checkMobile(mEditphone.getText().toString().trim())) {
+                if (!Utils.checkMobile(mEditphone.getText().toString().trim())) {
                     showToast("请输入正确的手机号码");
                 } else {
                     HttpManager.getInstance().getCodeInfo(mEditphone.getText().toString().trim(), mContext, mTxtcode.getCodeHandler());
