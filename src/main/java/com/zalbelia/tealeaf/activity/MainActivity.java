@@ -93,7 +93,10 @@ import com.zalbelia.tealeaf.websocket.ChatService;
 		Fragment fragment1 = fm.findFragmentByTag(TeaListFragment.class.getSimpleName());
 		Fragment fragment2 = fm.findFragmentByTag(TeaMarketFragment.class.getSimpleName());
 		Fragment fragment3 = fm.findFragmentByTag(PersonalCenterFragment.class.getSimpleName());
-		tr.show(home).hide(fragment1).hide(fragment2).hide(fragment3);
+		if (home != null) tr.show(home);
+		if (fragment1 != null) tr.hide(fragment1);
+		if (fragment2 != null) tr.hide(fragment2);
+		if (fragment3 != null) tr.hide(fragment3);
 		tr.commitAllowingStateLoss();
 	}
 
