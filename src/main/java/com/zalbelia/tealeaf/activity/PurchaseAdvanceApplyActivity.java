@@ -107,7 +107,8 @@ public class PurchaseAdvanceApplyActivity extends BaseTextActivity implements Vi
             mTxtAccount.setText("账户资金:¥" + UserInfoManager.getUserInfo(mContext).getBalance());
         }
 
-        if (UserInfoManager.getUserInfo(mContext).getBalance() != null
+        if (UserInfoManager.getUserInfo(mContext) != null
+                && UserInfoManager.getUserInfo(mContext).getBalance() != null
                 && UserInfoManager.getUserInfo(mContext).getFrozenBalance() != null) {
             BigDecimal bigdecmal1 = new BigDecimal(UserInfoManager.getUserInfo(mContext).getBalance());
             BigDecimal bigdecmal2 = new BigDecimal(UserInfoManager.getUserInfo(mContext).getFrozenBalance());
@@ -116,7 +117,9 @@ public class PurchaseAdvanceApplyActivity extends BaseTextActivity implements Vi
             BigDecimal bigdecmal4 = bigdecmal1.subtract(bigdecmal2).add(bigdecmal3);
             mTxtusemoney.setText("可用资金:¥" + bigdecmal4);
         }
-        mFrozenBalance.setText("冻结资金:¥" + UserInfoManager.getUserInfo(mContext).getFrozenBalance());
+        if (UserInfoManager.getUserInfo(mContext) != null) {
+            mFrozenBalance.setText("冻结资金:¥" + UserInfoManager.getUserInfo(mContext).getFrozenBalance());
+        }
 
         initlistener();
         maxAmount = (int) (sale.getTotal() * 0.01);
@@ -205,6 +208,9 @@ public class PurchaseAdvanceApplyActivity extends BaseTextActivity implements Vi
                 }
                 break;
             case R.id.txtsubtract:
+                if (TextUtils.isEmpty(mEtMoney.getText().toString().trim())) {
+                    break;
+                }
                 if (Integer.valueOf(mEtMoney.getText().toString()) > 0) {
                     int moneyshow = Integer.valueOf(mEtMoney.getText().toString()) - 1;
                     mEtMoney.setText(String.valueOf(moneyshow));
@@ -240,7 +246,7 @@ public class PurchaseAdvanceApplyActivity extends BaseTextActivity implements Vi
 
     private void submitPurchase() {
         PurchaseAdvanceRequest res = new PurchaseAdvanceRequest();
-        res.setExpand(UserInfoManager.getUserInfo(mContext).getUserNo());
+        res.setExpand(UserInfoManager.getUserInfo(mContext) == null ? "" : UserInfoManager.getUserInfo(mContext).getUserNo());
         if (sale != null && sale.getId() != null) {// 订阅的商品ID
             res.setExpand2(sale.getId());
         }
