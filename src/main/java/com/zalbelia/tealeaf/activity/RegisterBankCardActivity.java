@@ -59,7 +59,10 @@ public class RegisterBankCardActivity extends BaseTextActivity implements View.O
  
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				startActivity(new Intent(RegisterBankCardActivity.this,AddressManagerActivity.class));
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					startActivity(new Intent(RegisterBankCardActivity.this,AddressManagerActivity.class));
+					return true;
+				}
 				return false;
 			}
 		});
