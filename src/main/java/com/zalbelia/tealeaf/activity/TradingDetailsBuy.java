@@ -82,8 +82,8 @@ public class TradingDetailsBuy extends BaseTextActivity {
                     txtrelocate.setText("--");
 
                 } else {
-                    // Example: price 12 and cost 10 give 0.2, shown as "0.2%".
-                    txtrelocate.setText(chaprice / mAabargain.getCostPrice() + "%");
+                    // Example: price 12 and cost 10 give 20.0, shown as "20.0%".
+                    txtrelocate.setText(chaprice * 100 / mAabargain.getCostPrice() + "%");
                 }
             } else {
                 txtTurnover.setText("--");
