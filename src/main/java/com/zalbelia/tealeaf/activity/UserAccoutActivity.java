@@ -180,9 +180,8 @@ public class UserAccoutActivity extends BaseTextActivity implements View.OnClick
                     sexDialogHelper.dismiss();
                 }
             });
-        } else {
-            sexDialogHelper.show();
         }
+        sexDialogHelper.show();
     }
 
     public void showWxDialog() {
@@ -199,9 +198,8 @@ public class UserAccoutActivity extends BaseTextActivity implements View.OnClick
                     wxDialogHelper.dismiss();
                 }
             });
-        } else {
-            wxDialogHelper.show();
         }
+        wxDialogHelper.show();
     }
 
     private void updateUser(final String sex, final String wx, final String url) {
@@ -215,7 +213,7 @@ public class UserAccoutActivity extends BaseTextActivity implements View.OnClick
         if (!TextUtils.isEmpty(wx)) {
             req.setWechat(wx);
         } else {
-            req.setWechat(tvWx.getText().toString());
+            req.setWechat(userInfo.getWechat());
         }
 
         req.setEmail(tvEmail.getText().toString());
@@ -225,7 +223,7 @@ public class UserAccoutActivity extends BaseTextActivity implements View.OnClick
             @Override
             public void onGetData(String result) {
                 String str;
-                UserAccoutRespone respone = new Gson().fromJson(result, UserAccoutRespone.class);
+                final UserAccoutRespone respone = new Gson().fromJson(result, UserAccoutRespone.class);
                 if (respone.getStatus() == 200) {
                     str = "资料修改成功";
                 } else {
@@ -234,6 +232,9 @@ public class UserAccoutActivity extends BaseTextActivity implements View.OnClick
                 new ToastDialog(mActivity, str, new ToastDialog.OnDismissListener() {
                     @Override
                     public void onDismiss() {
+                        if (respone.getStatus() != 200) {
+                            return;
+                        }
                         if (sex != null) {
                             tvSex.setText(sex);
                             userInfo.setSex(sex);
