@@ -62,7 +62,7 @@ public class DateTimeDialog extends AlertDialog{
 		wheelMain.screenheight = screenInfo.getHeight();
 		String time = text.toString();
 		Calendar calendar = Calendar.getInstance();
-		if(JudgeDate.isDate(time, "yyyy-MM-dd hh-mm-ss")){
+		if(JudgeDate.isDate(time, "yyyy-MM-dd")){
 			try {
 				calendar.setTime(dateFormat.parse(time));
 			} catch (ParseException e) {
