@@ -242,6 +242,7 @@ public class HomeIndexFragment extends BaseFragment {
 				getActivity());
 
 		mViewPager.setAdapter(mViewPagerAdapter);
+		mMyHandler.removeMessages(198);
 		mMyHandler.sendEmptyMessageDelayed(198, 3000);
 		updateIntroAndDot();
 	}
@@ -268,6 +269,12 @@ public class HomeIndexFragment extends BaseFragment {
 	}
 
 	@Override
+	public void onDestroyView() {
+		mMyHandler.removeMessages(198);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
 		if (!hidden) {
@@ -284,7 +291,10 @@ public class HomeIndexFragment extends BaseFragment {
 	 */
 	private void updateIntroAndDot() {
 		// Maps the pager position back onto the banner list. For example, item 7 with 3 banners
-		// gives index 1. The list must not be empty, because the modulo would then divide by zero.
+		// gives index 1. An empty list is skipped, because the modulo would then divide by zero.
+		if (res.getData().size() == 0) {
+			return;
+		}
 		int desc = mViewPager.getCurrentItem() % res.getData().size();
 		// 改变简介
 		mTextshow.setText(res.getData().get((desc)).getSkip());
@@ -360,10 +370,13 @@ public class HomeIndexFragment extends BaseFragment {
 						.findViewById(R.id.imageView1);
 				hodler.txt = (TextView) convertView
 						.findViewById(R.id.textView1);
-				hodler.txt.setText(gridlist.get(position).getName());
-				hodler.image.setImageDrawable(context.getResources()
-						.getDrawable(gridlist.get(position).getId()));
+				convertView.setTag(hodler);
+			} else {
+				hodler = (ViewHodler) convertView.getTag();
 			}
+			hodler.txt.setText(gridlist.get(position).getName());
+			hodler.image.setImageDrawable(context.getResources()
+					.getDrawable(gridlist.get(position).getId()));
 			return convertView;
 		}
 
