@@ -145,36 +145,58 @@ public class TeaMarketFragment extends BaseListFragment<TradeInfo> {
             }
             if (item.getNewPrice() != 0) {
                 holder.setText(R.id.item_datav1, item.getNewPrice() + "");//最新价格
+            } else {
+                holder.setText(R.id.item_datav1, "");
             }
             if (item.getNewPrice() != 0) {
                 holder.setText(R.id.item_datav2, item.getNewPrice() + "");//涨幅
+            } else {
+                holder.setText(R.id.item_datav2, "");
             }
             if (item.getTotal() != 0) {
                 holder.setText(R.id.item_datav3, item.getTotal() + "");//总手
+            } else {
+                holder.setText(R.id.item_datav3, "");
             }
             if (item.getUsable() != 0) {
                 holder.setText(R.id.item_datav4, item.getUsable() + "");//可手
+            } else {
+                holder.setText(R.id.item_datav4, "");
             }
             if (item.getFreeze() != 0) {
                 holder.setText(R.id.item_datav5, item.getFreeze() + "");//冻结
+            } else {
+                holder.setText(R.id.item_datav5, "");
             }
             if (item.getHighest() != 0) {
                 holder.setText(R.id.item_datav6, item.getHighest() + "");//最高
+            } else {
+                holder.setText(R.id.item_datav6, "");
             }
             if (item.getLowest() != 0) {
                 holder.setText(R.id.item_datav7, item.getLowest() + "");//最低
+            } else {
+                holder.setText(R.id.item_datav7, "");
             }
             if (item.getTurnover() != 0) {
                 holder.setText(R.id.item_datav8, item.getTurnover() + "");//前收\ 昨收
+            } else {
+                holder.setText(R.id.item_datav8, "");
             }
             if (item.getVolumeBusiness() != 0) {
                 holder.setText(R.id.item_datav9, item.getVolumeBusiness() + "");//成交额
+            } else {
+                holder.setText(R.id.item_datav9, "");
             }
             if (item.getTurnover() != 0) {
                 holder.setText(R.id.item_datav10, item.getTurnover() + "");//昨收
+            } else {
+                holder.setText(R.id.item_datav10, "");
             }
             if (item.getQuantity() != 0) {
                 holder.setText(R.id.item_datav11, item.getQuantity() + "");//持仓/库存
+            } else {
+                holder.setText(R.id.item_datav11, "");
             }
 
             holder.getView(R.id.row_hlistview).setOnClickListener(new View.OnClickListener() {
