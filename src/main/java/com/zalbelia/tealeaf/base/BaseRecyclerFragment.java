@@ -23,10 +23,10 @@ public abstract class BaseRecyclerFragment<T, R extends BaseQuickAdapter<T>> ext
     protected R mAdapter;
     private View emptyView;//nodata view
     /**
-     * PAGES and ROWS are static, so every instance shares them, and a refresh in one list resets
-     * the page of the others.
+     * ROWS is static, so every instance shares it; PAGES is kept per instance, so each list
+     * tracks its own page.
      */
-    protected static int PAGES = 1;
+    protected int PAGES = 1;
     protected static int ROWS = 10;
     private int totalPage = 0;
     protected static final int REFRESH = 0;// mSrlBase refresh
