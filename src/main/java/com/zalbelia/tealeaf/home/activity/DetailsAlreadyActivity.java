@@ -79,7 +79,8 @@ public class DetailsAlreadyActivity extends BaseActivity implements View.OnClick
     TextView mTvText;
 
     /**
-     * Built lazily in getAddress and set back to null in closePopupWindow. A null pop means the
+     * Built lazily in getAddress and set back to null when it is dismissed or its list fails to
+     * load. A null pop means the
      * next tap on llpop builds it again and reloads the warehouse list.
      */
     public PopupWindow pop;
@@ -235,6 +236,7 @@ public class DetailsAlreadyActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onDismiss() {
                         backgroundAlpha(1f);
+                        pop = null;
                     }
                 });
                 // The popup is shown only when this request succeeds, so on an error it never
@@ -286,12 +288,14 @@ public class DetailsAlreadyActivity extends BaseActivity implements View.OnClick
                 }, new AbsErrorAction() {
                     @Override
                     protected void onResultError(ApiException apiException) {
-
+                        backgroundAlpha(1f);
+                        pop = null;
                     }
 
                     @Override
                     protected void onException(ApiException apiException) {
-
+                        backgroundAlpha(1f);
+                        pop = null;
                     }
                 });
     }
