@@ -109,7 +109,7 @@ public class DetailsDeliveryRecordHistoryActivity extends BaseActivity {
                 txtWaybillNum.setText(pickGood.getLogisticsNo());
                 lisendgood.setVisibility(View.VISIBLE);
                 mTxtaddessCang.setText(pickGood.getAddress());
-            } else if ("01".equals(pickGood.getOfferType())) {
+            } else if ("01".equals(pickGood.getOfferType().toString().trim())) {
                 licarrier.setVisibility(View.GONE);
                 liWaybillNum.setVisibility(View.GONE);
                 txtpicktime.setText("提货时间：");
