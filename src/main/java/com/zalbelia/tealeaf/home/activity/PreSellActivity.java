@@ -235,7 +235,6 @@ public class PreSellActivity extends BaseActivity
 
     @Override
     public void updateOffsetListView(List<SaleShowResponse.SaleShowList> lists, long offsetMills, int total) {
-        totalCounter = total;
         preAdapter.setOffsetMills(offsetMills);
         preAdapter.setData(lists);
         initDots(lists.size());
