@@ -272,7 +272,7 @@ public class PurchaseAdvanceApplyActivity extends BaseActivity
                     mEtMoney.setText(String.valueOf(money));
                 }
                 mEtMoney.setSelection(mEtMoney.getText().length());
-                mTxtShowAll.setText(String.valueOf(sale.getInitialPrice() * StringUtils.toInt(mEtMoney.getText().toString().trim())));
+                mTxtShowAll.setText(String.valueOf(Double.valueOf(sale.getSkuPrice()) * StringUtils.toInt(mEtMoney.getText().toString().trim())));
 
                 break;
             case R.id.tvsubmit: // 提交
