@@ -154,7 +154,7 @@ public class SubmitPurchaseActivity extends BaseActivity{
                     curAmount = Integer.valueOf(mEtMoney.getText().toString());
                 }
                 // With OneTimeMoney 50.0 and 3 entered, this shows "¥150.00".
-                mTxtShowAll.setText(String.format("¥%.2f", OneTimeMoney * curAmount));
+                mTxtShowAll.setText(String.format("¥%.2f", (OneTimeMoney == null ? 0d : OneTimeMoney) * curAmount));
             }
 
             @Override
@@ -397,7 +397,7 @@ public class SubmitPurchaseActivity extends BaseActivity{
                     mEtMoney.setText("0");
                 }
                 mEtMoney.setSelection(mEtMoney.getText().length());
-                mTxtShowAll.setText(String.format("¥%.2f", OneTimeMoney * StringUtils.toInt(mEtMoney.getText().toString().trim())));
+                mTxtShowAll.setText(String.format("¥%.2f", (OneTimeMoney == null ? 0d : OneTimeMoney) * StringUtils.toInt(mEtMoney.getText().toString().trim())));
                 break;
             case R.id.tv_add:
                 int money;
@@ -415,7 +415,7 @@ public class SubmitPurchaseActivity extends BaseActivity{
                     mEtMoney.setText(String.valueOf(money));
                 }
                 mEtMoney.setSelection(mEtMoney.getText().length());
-                mTxtShowAll.setText(String.format("¥%.2f", OneTimeMoney * StringUtils.toInt(mEtMoney.getText().toString().trim())));
+                mTxtShowAll.setText(String.format("¥%.2f", (OneTimeMoney == null ? 0d : OneTimeMoney) * StringUtils.toInt(mEtMoney.getText().toString().trim())));
                 break;
         }
     }
@@ -436,7 +436,7 @@ public class SubmitPurchaseActivity extends BaseActivity{
                         updateInfo(saleList.get(i));
                     }
                     // This runs on every iteration, so a page of n entries issues n requests.
-                    getQualificationProductById(sale.getId());
+                    getQualificationProductById(sale.getGoodsId());
                 }
             }
         }, new AbsErrorAction() {
