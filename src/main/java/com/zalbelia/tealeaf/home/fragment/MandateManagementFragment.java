@@ -123,7 +123,7 @@ public class MandateManagementFragment extends BaseRecyclerFragment<UnsettledRes
                         for (int i = 0; i < unsettledResponse.getData().size(); i++) {
                             // Only non-null rows with state "01" are kept. The total given to
                             // updateData is the server's unfiltered count.
-                            if (unsettledResponse.getData().get(i) != null && (unsettledResponse.getData().get(i).getState().equals("01"))) {
+                            if (unsettledResponse.getData().get(i) != null && ("01".equals(unsettledResponse.getData().get(i).getState()))) {
                                 UnsettledResponse.UnsettledInfo info = unsettledResponse.getData().get(i);
                                 list.add(info);
                             }
