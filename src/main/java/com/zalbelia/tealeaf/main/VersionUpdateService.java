@@ -64,10 +64,12 @@ public class VersionUpdateService extends Service {
                         }
                     }
                 }, new AbsErrorAction() {
-                    // Exceptions are swallowed here, and no onError reaches the helper. Only
-                    // result errors are reported.
+                    // Exceptions and result errors are both reported to the helper via onError.
                     @Override
                     protected void onException(ApiException ex) {
+                        if (checkVersionCallBack != null) {
+                            checkVersionCallBack.onError();
+                        }
                     }
 
                     @Override
