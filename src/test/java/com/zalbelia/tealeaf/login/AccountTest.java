@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -219,6 +220,18 @@ public class AccountTest {
         waitForSnackbar(login, "账号或密码错误");
         assertEquals("", DaoHelper.getInstance().getUserId());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aGuestSwipingToTheMarketIsSentBackWithTheLoginPrompt() throws Exception {
+        MainActivity main = main();
+        ViewPager pages = (ViewPager) main.findViewById(R.id.vp_main);
+        pages.beginFakeDrag();
+        pages.fakeDragBy(-2 * pages.getWidth());
+        pages.endFakeDrag();
+        idle();
+        assertEquals(0, pages.getCurrentItem());
+        assertEquals("请先登录账号", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_toast_message)).getText().toString());
     }
 
     @Test

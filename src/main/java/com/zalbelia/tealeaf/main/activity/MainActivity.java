@@ -192,6 +192,29 @@ public class MainActivity extends BaseActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        mVpMain.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            private int lastPosition = mVpMain.getCurrentItem();
+            private boolean dragging;
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
+                    dragging = true;
+                } else if (state == ViewPager.SCROLL_STATE_IDLE) {
+                    dragging = false;
+                }
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // Pages 2 and 3 reached by swiping also need the login check.
+                if (dragging && (position == 2 || position == 3) && TextUtils.isEmpty(DaoHelper.getInstance().getUserId())) {
+                    mVpMain.setCurrentItem(lastPosition);
+                    return;
+                }
+                lastPosition = position;
+            }
+        });
     }
 
     @Override
