@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -227,6 +229,8 @@ public class HomeTest {
         header.scrollTo(200, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView rows = (RecyclerView) market.findViewById(R.id.rv_base);
+        // A drawn frame lets the rows' smooth scrolls run to their end.
+        rows.draw(new Canvas(Bitmap.createBitmap(rows.getWidth(), rows.getHeight(), Bitmap.Config.ARGB_8888)));
         for (int i = 1; i <= 2; i++) {
             assertEquals(200, rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_chscroll_scroll).getScrollX());
         }

@@ -134,8 +134,11 @@ public class MarketScrollAdapter extends BaseQuickAdapter<TradeResponse.TradeInf
     @Override
     protected void convert(BaseViewHolder holder, final TradeResponse.TradeInfo item) {
 
-        // Every bind registers the row's scroll view, so reused rows scroll in step with the rest.
-        addHViews((CHScrollView) holder.getView(R.id.item_chscroll_scroll));
+        // Each row's scroll view is registered once, so reused rows scroll in step with the rest.
+        CHScrollView rowScroll = (CHScrollView) holder.getView(R.id.item_chscroll_scroll);
+        if (!mHScrollViews.contains(rowScroll)) {
+            addHViews(rowScroll);
+        }
         holder.setText(R.id.item_titlev, item.getProductNo())
                 .setText(R.id.item_title, item.getProductName())
                 .setText(R.id.item_datav1, "" + String.format("%.2f", item.getNewPrice()))
@@ -154,12 +157,14 @@ public class MarketScrollAdapter extends BaseQuickAdapter<TradeResponse.TradeInf
                 .setText(R.id.item_datav15, "" + item.getProductTotal())
                 .setText(R.id.item_datav16, "" + item.getCirculate())
                 .setOnClickListener(R.id.li,new OnItemChildClickListener());
-        // BigDecimal.divide throws ArithmeticException on a zero divisor, so the ratio is only set
-        // when productTotal is non-zero. Half-down rounding to 2 places: 1234/500 = 2.468 gives
+        // BigDecimal.divide throws ArithmeticException on a zero divisor, so the ratio is only
+        // computed when productTotal is non-zero. Half-down rounding to 2 places: 1234/500 = 2.468 gives
         // 2.47, and 9/8 = 1.125 gives 1.12.
         if (item.getProductTotal() != 0) {
             holder.setText(R.id.item_datav12, new BigDecimal(item.getTurnover()).divide(new BigDecimal(item.getProductTotal()), 2, BigDecimal.ROUND_HALF_DOWN) + "%");
 
+        } else {
+            holder.setText(R.id.item_datav12, "--");
         }
 
         BigDecimal total = new BigDecimal(item.getCirculate()).multiply(new BigDecimal(item.getNewPrice()));
