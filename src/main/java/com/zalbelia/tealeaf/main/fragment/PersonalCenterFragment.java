@@ -402,10 +402,10 @@ public class PersonalCenterFragment extends BaseLazyFragment implements RefreshC
             }
 
             /**
-             * Unlike charAt and length, this returns characters from the unmasked source.
+             * Like charAt and length, this returns asterisks and never characters from the source.
              */
             public CharSequence subSequence(int start, int end) {
-                return mSource.subSequence(start, end);
+                return "****".subSequence(start, end);
             }
         }
     }
