@@ -77,7 +77,7 @@ public class TeaListChangeFragment extends BaseLazyFragment {
         mTabMarket.setSelectedTabIndicatorColor(getResources().getColor(R.color.app_base_red));
         mTabMarket.setTabTextColors(getResources().getColor(R.color.text_color1), getResources().getColor(R.color.app_base_red));
         //初始化ViewPager
-        mVpMarket.setAdapter(new TabFragmentPagerAdapter<>(getFragmentManager(), title, pages));
+        mVpMarket.setAdapter(new TabFragmentPagerAdapter<>(getChildFragmentManager(), title, pages));
         //让tablayout和Viewpager建立联系，注意设置后tablayout的文字会随着viewpager的滑动而变化。
         mTabMarket.setupWithViewPager(mVpMarket);
         initToolbar();
@@ -157,6 +157,12 @@ public class TeaListChangeFragment extends BaseLazyFragment {
         recycler.setAdapter(mTeaAdapter);
 
         pop.setFocusable(true);// 这个很重要
+        pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                Utils.backgroundAlpha(1.0f, getActivity());
+            }
+        });
         // A background is what lets PopupWindow close on outside touches. The transparent
         // ColorDrawable below replaces this one.
         pop.setBackgroundDrawable(new BitmapDrawable());
