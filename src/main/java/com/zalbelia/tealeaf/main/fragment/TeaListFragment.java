@@ -55,6 +55,7 @@ public class TeaListFragment extends BaseRecyclerFragment<MallListResponse.MallI
     Subscription subscription;
     TeaListPresenter presenter;
     String type;
+    private boolean isShown;
 
     /**
      * The label is stored under "market_type" and becomes the year filter used by getList.
@@ -170,8 +171,10 @@ public class TeaListFragment extends BaseRecyclerFragment<MallListResponse.MallI
     @Override
     public void updateListView(MallListResponse mallListResponse) {
         updateData(mallListResponse.getData(), mallListResponse.getTotal());
-        // Reports the whole loaded list, not only the page just received.
-        WebSocketUtil.getWebClientManager().sendTeaList(mAdapter.getData());
+        // When shown, reports the whole loaded list, not only the page just received.
+        if (isShown) {
+            WebSocketUtil.getWebClientManager().sendTeaList(mAdapter.getData());
+        }
     }
 
     @Override
@@ -191,6 +194,7 @@ public class TeaListFragment extends BaseRecyclerFragment<MallListResponse.MallI
     @Override
     protected void onFragmentStartLazy() {
         super.onFragmentStartLazy();
+        isShown = true;
         // Visible tab reports its list. Hidden tab reports an empty list, so only the shown tab's
         // items are reported.
         WebSocketUtil.getWebClientManager().sendTeaList(mAdapter.getData());
@@ -199,6 +203,7 @@ public class TeaListFragment extends BaseRecyclerFragment<MallListResponse.MallI
     @Override
     protected void onFragmentStopLazy() {
         super.onFragmentStopLazy();
+        isShown = false;
         WebSocketUtil.getWebClientManager().sendTeaList(new ArrayList<MallListResponse.MallInfo>());
     }
 
