@@ -12,17 +12,22 @@ public class KChartFullScreenActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // Reuses the fragment if this activity has already built it.
+        // Reuses the fragment if this activity has already built it or the fragment manager restored it.
+        if (kChartFragment == null) {
+            kChartFragment = (KChartFragment) getSupportFragmentManager().findFragmentById(R.id.fl_kChart);
+        }
         if (kChartFragment == null) {
             // Chart height is the screen height minus the status bar, e.g. 1920 - 72 = 1848 px.
             // The product id is "" when there is no intent.
             kChartFragment = KChartFragment.newInstance(BitmapTool.getScreenHeightPX(this) - BitmapTool.getStatusHeight(this), getIntent() == null ? "" :
                     getIntent().getStringExtra("tea_product_id"), true);
         }
-        // Adds the fragment to fl_kChart on every initView call.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_kChart, kChartFragment);
-        transaction.commit();
+        // Adds the fragment to fl_kChart only when it is not already added.
+        if (!kChartFragment.isAdded()) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fl_kChart, kChartFragment);
+            transaction.commit();
+        }
     }
 
     @Override
