@@ -397,9 +397,9 @@ public class TeaDetailsActivity extends BaseActivity implements TeaDetailsContra
 			}
 			case R.id.iv_collect:{
 				if (judgeLogin()) {
-					// The id comes from the launching intent's goods_id extra, which paging does
-					// not change.
-					String proId = getIntent().getStringExtra("goods_id");
+					// The id comes from the loaded detail, falling back to the launching intent's
+					// goods_id extra before any detail has loaded.
+					String proId = detailInfo == null ? getIntent().getStringExtra("goods_id") : detailInfo.getGoodsId();
 					presenter.collect(proId);
 				}
 				break;
