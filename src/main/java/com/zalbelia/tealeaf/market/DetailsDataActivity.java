@@ -151,9 +151,11 @@ public class DetailsDataActivity extends BaseActivity {
         } else {
             mTxtcirculate.setText("--");
         }
-        // getTotal() must be a numeric string, or the BigDecimal constructor throws. For a total
-        // of 1000 at price 12.5, this shows "12500.00元".
-        BigDecimal bdsggoodValue = new BigDecimal(productDetaisInfo.getTotal()).multiply(new BigDecimal(haschanged));
+        // getTotal() must be a numeric string or empty; an empty total shows "--", other text
+        // makes the BigDecimal constructor throw. For a total of 1000 at price 12.5, this shows
+        // "12500.00元".
+        BigDecimal bdsggoodValue = TextUtils.isEmpty(productDetaisInfo.getTotal()) ? BigDecimal.ZERO
+                : new BigDecimal(productDetaisInfo.getTotal()).multiply(new BigDecimal(haschanged));
         if (bdsggoodValue.compareTo(BigDecimal.ZERO)==0){
             mTxtmarket_value.setText("--");
         }else {
@@ -168,7 +170,8 @@ public class DetailsDataActivity extends BaseActivity {
      * of 11 and a closing price of 10, this shows "10.00%".
      */
     private void setPriceRate(GetProductDetailResponse.GetProductDetailInfo productDetaisInfo){
-        double baseline = StringUtils.toDouble(productDetaisInfo.getConstantPrice());
+        double baseline = StringUtils.toDouble(TextUtils.isEmpty(productDetaisInfo.getConstantPrice()) || productDetaisInfo.getConstantPrice().equals("0")
+                ? productDetaisInfo.getColsingPrice() : productDetaisInfo.getConstantPrice());
         float priceRate;
         // With no closing price, the rate shown is a fixed 12.00%.
         if(StringUtils.isEmpty(productDetaisInfo.getColsingPrice())){
