@@ -184,16 +184,16 @@ public class BuyInOutInfoFragment extends BaseRecyclerFragment implements BaseQu
                                 if (type == 1) {
                                     if (buyLists.size() != 0) {
                                         adapter.setType(type);
-                                        // The top entry's count becomes totalCounter, which
+                                        // The number of entries becomes totalCounter, which
                                         // load-more compares against mCurrentCounter.
-                                        updateData1((subtractList(buyLists)),Integer.valueOf(buyLists.get(i).getCount()));
+                                        updateData1((subtractList(buyLists)),subtractList(buyLists).size());
                                     }
                                     mTvDim.setText(mContext.getResources().getString(R.string.buy_in_v));
                                 } else if (type == 2) {
                                     adapter.setType(type);
                                     mTvDim.setText(mContext.getResources().getString(R.string.buy_out));
                                     if (sellLists.size() != 0) {
-                                        updateData1((subtractList(sellLists)),Integer.valueOf(sellLists.get(i).getCount()));
+                                        updateData1((subtractList(sellLists)),subtractList(sellLists).size());
                                     }
                                 }
                             }
@@ -306,7 +306,8 @@ public class BuyInOutInfoFragment extends BaseRecyclerFragment implements BaseQu
     private int mFlag = REFRESH;
     /**
      * In REFRESH mode this replaces the adapter data and sets mCurrentCounter to ROWS. In
-     * LOAD_MORE mode it appends the data, re-sorts everything and records the new size.
+     * LOAD_MORE mode it replaces the shown entries with the full list, re-sorts everything and
+     * records the new size.
      */
     public void updateData1(List<GetTradeListResponse.TradeList.EntrustBean> data, int c) {
         this.mdata = data;
@@ -322,6 +323,7 @@ public class BuyInOutInfoFragment extends BaseRecyclerFragment implements BaseQu
                     mSell.setRefreshing(false);
                 break;
             case LOAD_MORE:
+                adapter.getData().clear();
                 adapter.notifyDataChangedAfterLoadMore(mdata, true);
                 int size = adapter.getData().size();
                 sort(adapter.getData());
