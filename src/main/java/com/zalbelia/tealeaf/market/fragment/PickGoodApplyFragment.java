@@ -260,7 +260,7 @@ public class PickGoodApplyFragment extends BaseLazyFragment implements PickUpWay
             tvUse.setText("--");
         } else {
             if (unit == null) {
-                tvUse.setText(getProductDetailInfo.getAmount() - getProductDetailInfo.getFreeze());
+                tvUse.setText(String.valueOf(getProductDetailInfo.getAmount() - getProductDetailInfo.getFreeze()));
             } else {
                 tvUse.setText(getProductDetailInfo.getAmount()-getProductDetailInfo.getFreeze()+unit);
 
@@ -271,7 +271,7 @@ public class PickGoodApplyFragment extends BaseLazyFragment implements PickUpWay
             tvFreezeMoney.setText("--");
         } else {
             if (unit == null) {
-                tvFreezeMoney.setText(getProductDetailInfo.getFreeze());
+                tvFreezeMoney.setText(String.valueOf(getProductDetailInfo.getFreeze()));
             } else {
                 tvFreezeMoney.setText(getProductDetailInfo.getFreeze()+unit);
             }
@@ -281,7 +281,7 @@ public class PickGoodApplyFragment extends BaseLazyFragment implements PickUpWay
             tvTotal.setText("--");
         } else {
             if (unit == null) {
-                tvTotal.setText(getProductDetailInfo.getAmount());
+                tvTotal.setText(String.valueOf(getProductDetailInfo.getAmount()));
             } else {
                 tvTotal.setText(getProductDetailInfo.getAmount()+unit);
 
@@ -394,7 +394,7 @@ public class PickGoodApplyFragment extends BaseLazyFragment implements PickUpWay
         } else if (tvUse.getText().toString().equals("") || tvUse.getText().toString().equals("--")) {
             Toast.makeText(mContext, "可用数量等于0", Toast.LENGTH_SHORT).show();
             return;
-        } else if (StringUtils.toLong(etAmount.getText().toString().trim()) > StringUtils.toLong(tvUse.getText().toString().substring(0, tvUse.getText().toString().length() - 1))) {
+        } else if (BigDecimal.valueOf(StringUtils.toLong(etAmount.getText().toString().trim())).compareTo(new BigDecimal(tvUse.getText().toString().replaceAll("[^0-9.-]", ""))) > 0) {
             Toast.makeText(mContext, "提货数量不能大于可用数量", Toast.LENGTH_SHORT).show();
             return;
         }
