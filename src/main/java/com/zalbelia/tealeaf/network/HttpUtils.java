@@ -1361,7 +1361,7 @@ public class HttpUtils extends AbsHttpUtils {
     public Observable<CardInfoQueryResponse> queryCardInfo(String cardid) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("cardid", cardid);
-        Logger.e("quickPayCard", map.toString());
+        Logger.e("quickPayCard", "queryCardInfo");
         return setUpIoEnvironment(mRetrofit.create(QuickPayService.class).queryCardInfo(map));
     }
 
