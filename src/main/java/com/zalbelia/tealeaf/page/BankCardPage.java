@@ -167,6 +167,9 @@ public class BankCardPage extends CommonPage  implements XListView.IXListViewLis
 	public void onRefresh() {
 		start = 0;
 		data.clear();
+		if (mAdapter != null) {
+			mAdapter.notifyDataSetChanged();
+		}
 		initdate();
 	}
 
