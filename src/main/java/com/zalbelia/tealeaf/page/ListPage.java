@@ -102,7 +102,9 @@ public abstract class ListPage implements XListView.IXListViewListener {
 		} else {
 			mXListView.judgeIfDisplayFooterView(start + 1, pages);
 		}
-		mProductList.addAll(list);
+		if (list != null) {
+			mProductList.addAll(list);
+		}
 		if (mAdapter == null) {
 			// the adapter shares the accumulated list so later pages show up
 			setAdapter(mProductList, type);
