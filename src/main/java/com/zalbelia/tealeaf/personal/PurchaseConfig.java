@@ -47,7 +47,7 @@ public class PurchaseConfig {
     public Boolean remove(String id, double totalPrice) {
         if (checkMaps.isEmpty()) return false;
         // The price is subtracted and the count lowered by one only if the stored state was true.
-        if (checkMaps.remove(id)) {
+        if (Boolean.TRUE.equals(checkMaps.remove(id))) {
             totalMoney -= totalPrice;
             amount--;
             return true;
