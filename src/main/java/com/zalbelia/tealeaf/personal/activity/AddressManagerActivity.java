@@ -29,6 +29,10 @@ public class AddressManagerActivity extends BaseActivity {
     @Bind(R.id.alv_address)
     AddressListView alvAddress;
     
+    private String provinceId, provinceName;
+    
+    private String cityId, cityName;
+    
     
     @Override
     protected void initView() {
@@ -68,6 +72,14 @@ public class AddressManagerActivity extends BaseActivity {
                     @Override
                     public void call(ProvinceResponse provinceResponse) {
                         updateView(provinceResponse.getData(), AddressListView.LEVEL.PROVINCE);
+                    }
+                }, new AbsErrorAction() {
+                    @Override
+                    protected void onException(ApiException ex) {
+                    }
+                    
+                    @Override
+                    protected void onResultError(ApiException ex) {
                     }
                 });
         addSubscription(subscription);
@@ -143,10 +155,6 @@ public class AddressManagerActivity extends BaseActivity {
         if (infos != null && alvAddress != null) {
             alvAddress.setAdapter(infos, level);
             alvAddress.setOnItemClickListener(new AddressAdapter.OnItemClickListener() {
-                
-                private String provinceId, provinceName;
-                
-                private String cityId, cityName;
                 
                 @Override
                 public void onItemClick(int position) {
