@@ -113,12 +113,12 @@ public class ConsignmentApplyActivity extends BaseActivity implements View.OnCli
         }, new AbsErrorAction() {
             @Override
             protected void onException(ApiException ex) {
-
+                showSnackBar(mToolbar, ex.getDisplayMessage());
             }
 
             @Override
             protected void onResultError(ApiException ex) {
-
+                showSnackBar(mToolbar, ex.getDisplayMessage());
             }
         });
 
