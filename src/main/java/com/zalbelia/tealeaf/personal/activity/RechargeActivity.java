@@ -181,7 +181,7 @@ public class RechargeActivity extends BaseActivity {
      * progress shown here is hidden in the success callback and in each error branch that reports
      * a message.
      */
-    private void toAliPay(String service) {
+    private void toAliPay(final String service) {
         showProgress("");
         WFTOrderRequest req = new WFTOrderRequest();
         req.setUserId(DaoHelper.getInstance().getUserId());
@@ -220,7 +220,7 @@ public class RechargeActivity extends BaseActivity {
                             @Override
                             protected void onResultError(ApiException e) {
                                 if (e.getCode() == 201) {
-                                    toAliPay(etPrice.getText().toString());
+                                    toAliPay(service);
                                 } else {
                                     hideProgress();
                                     showSnackBar(mToolBar, e.getDisplayMessage());
