@@ -139,7 +139,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawPresenter.
                 // non-empty and bank-card checks. For example, "0.5" gets the minimum-amount
                 // message. The limit comes from the stored user record, not from the amount shown
                 // in mTvPickOn.
-                if (StringUtils.toDouble(mEtMoney.getText().toString().trim()) > StringUtils.toDouble(user.getTranOutAmount())) {
+                if (user != null && StringUtils.toDouble(mEtMoney.getText().toString().trim()) > StringUtils.toDouble(user.getTranOutAmount())) {
                     showSnackBar(mEtMoney, "输入金额大于可提资金！");
                 } else if (StringUtils.toDouble(mEtMoney.getText().toString().trim()) < 1) {
                     showSnackBar(mEtMoney, R.string.limit_withdraw_money);
