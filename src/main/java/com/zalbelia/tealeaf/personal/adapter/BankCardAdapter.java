@@ -88,6 +88,9 @@ public class BankCardAdapter extends BaseQuickAdapter<AddBankCardListResponse.Ba
             ((TextView) holder.getView(R.id.bankcardtype))
                     .setCompoundDrawablesWithIntrinsicBounds(null, null,
                             mContext.getResources().getDrawable(R.drawable.quick_bank), null);
+        else
+            ((TextView) holder.getView(R.id.bankcardtype))
+                    .setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
         //设置默认
         holder.getView(R.id.btn_default).setOnClickListener(new View.OnClickListener() {
