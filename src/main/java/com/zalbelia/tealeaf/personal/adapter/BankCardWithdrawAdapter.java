@@ -79,5 +79,8 @@ public class BankCardWithdrawAdapter extends BaseQuickAdapter<AddBankCardListRes
             ((TextView) holder.getView(R.id.bankcardtype))
                     .setCompoundDrawablesWithIntrinsicBounds(null, null,
                             mContext.getResources().getDrawable(R.drawable.quick_bank), null);
+        else
+            ((TextView) holder.getView(R.id.bankcardtype))
+                    .setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
     }
 }
