@@ -31,6 +31,6 @@ public class DrawRecordAdapter extends BaseQuickAdapter<DrawRecordResponse.DrawR
     protected void convert(BaseViewHolder helper, DrawRecordResponse.DrawRecord item) {
         helper.setText(R.id.name, item.getType() == null ? "--" : item.getType());
         helper.setText(R.id.date, item.getDrawDate() == null ? "--" : item.getDrawDate());
-        helper.setText(R.id.isuse, item.getIntroduce() == null ? "--" : item.getTrophyName());
+        helper.setText(R.id.isuse, item.getTrophyName() == null ? "--" : item.getTrophyName());
     }
 }
