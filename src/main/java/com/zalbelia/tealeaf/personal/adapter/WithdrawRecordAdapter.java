@@ -43,6 +43,7 @@ public class WithdrawRecordAdapter extends BaseQuickAdapter<WithHistoryInfoRespo
             });
         }else{
             tvMenu.setBackgroundDrawable(new ColorDrawable(mContext.getResources().getColor(R.color.gray)));
+            tvMenu.setOnClickListener(null);
         }
     }
 
