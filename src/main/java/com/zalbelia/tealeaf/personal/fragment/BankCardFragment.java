@@ -179,8 +179,9 @@ public class BankCardFragment extends BaseRecyclerFragment<AddBankCardListRespon
 
     @Override
     public void unBindSuccess() {
-        // Only shows a message. The list is not reloaded here.
+        // Shows a message and reloads the list.
         showSnackBar(mBtnBankCard,"解绑成功");
+        onRefresh();
     }
 
     @Override
