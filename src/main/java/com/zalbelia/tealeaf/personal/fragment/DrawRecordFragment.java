@@ -1,5 +1,6 @@
 package com.zalbelia.tealeaf.personal.fragment;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.zalbelia.tealeaf.R;
@@ -16,12 +17,23 @@ public class DrawRecordFragment extends BaseRecyclerFragment<DrawRecordResponse.
 
 
     /**
-     * flag chooses which record list loads and is also handed to the adapter. It is set only here.
+     * flag chooses which record list loads and is also handed to the adapter. It is kept in the arguments.
      */
     public static DrawRecordFragment newInstance(int flag) {
         DrawRecordFragment fragment = new DrawRecordFragment();
         fragment.flag = flag;
+        Bundle args = new Bundle();
+        args.putInt("flag", flag);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            flag = getArguments().getInt("flag", flag);
+        }
     }
 
     @Override
