@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
@@ -20,6 +22,7 @@ import com.zalbelia.tealeaf.login.LoginActivity;
 import com.zalbelia.tealeaf.main.activity.MainActivity;
 import com.zalbelia.tealeaf.personal.activity.AddressManagerActivity;
 import com.zalbelia.tealeaf.personal.activity.MyMessageActivity;
+import com.zalbelia.tealeaf.personal.fragment.MyMessageFragment;
 import com.zalbelia.tealeaf.utils.DaoHelper;
 import com.zalbelia.tealeaf.utils.PictureUtil;
 import com.zalbelia.tealeaf.widget.GetCodeButton;
@@ -396,6 +399,17 @@ public class SettingsTest {
             @Override
             public Boolean call() {
                 return row(again, "您有一笔提货申请待审核。") != null;
+            }
+        });
+        assertEquals(1, find(again.findViewById(R.id.rv_base), 0, "您有一笔提货申请待审核。").size());
+
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyMessageFragment) ((MyMessageFragment) f).onRefresh();
+        }
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !((SwipeRefreshLayout) again.findViewById(R.id.srl_base)).isRefreshing();
             }
         });
         assertEquals(1, find(again.findViewById(R.id.rv_base), 0, "您有一笔提货申请待审核。").size());

@@ -32,8 +32,8 @@ public class MyMessageFragment extends BaseRecyclerFragment<OffLineMessageInfo, 
     Toolbar mToolbar;
 
     /**
-     * Created in initRecyclerView and reused on every load. getOffLineMessages appends to it, so
-     * it must exist before the first refresh.
+     * Made anew by each getOffLineMessages, which fills it with the stored and then the fetched
+     * messages.
      */
     private List<OffLineMessageInfo> messages;
 
@@ -80,6 +80,7 @@ public class MyMessageFragment extends BaseRecyclerFragment<OffLineMessageInfo, 
     public void getOffLineMessages() {
         // Stored messages are added only when the store returns a non-null record. Fetched
         // messages are then added after them.
+        messages = new ArrayList<>();
         if (DaoHelper.getInstance().getOffLineMessageInfo() != null) {
             messages.addAll(DaoHelper.getInstance().getAllOffLineMessageInfo());
         }
