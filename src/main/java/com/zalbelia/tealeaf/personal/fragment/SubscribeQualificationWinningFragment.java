@@ -86,6 +86,7 @@ public class SubscribeQualificationWinningFragment extends BaseRecyclerFragment<
                 .subscribe(new Action1<GetSubscribeTicketUseResponse>() {
                     @Override
                     public void call(GetSubscribeTicketUseResponse getSubscribeTicketUseResponse) {
+                        if (getActivity() == null) return;
                         updateData(getSubscribeTicketUseResponse.getData(), getSubscribeTicketUseResponse.getTotal());
                     }
                 }, new AbsErrorAction() {
