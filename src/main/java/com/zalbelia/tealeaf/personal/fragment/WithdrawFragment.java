@@ -126,7 +126,7 @@ public class WithdrawFragment extends BaseLazyFragment implements WithdrawPresen
         final UserInfo userInfo = DaoHelper.getInstance().getUser();
         // Checked against the balance stored at tap time, not the one shown on screen. An amount
         // equal to the balance is allowed through.
-        if (toDouble(mEtMoney.getText().toString()) > toDouble(userInfo.getUseable())) {
+        if (userInfo == null || toDouble(mEtMoney.getText().toString()) > toDouble(userInfo.getUseable())) {
             showSnackBar(mEtMoney, R.string.not_enough_money);
         } else {
             // Without a trade password set, the user is sent to set one and no request is made.
