@@ -174,9 +174,9 @@ public class RegisterMemberActivity extends BaseRegisterActivity implements Regi
         mEditReferrer.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if(hasFocus) {
-                    // Gaining focus always replaces the field's contents with "V" and discards
-                    // earlier input. The watcher below then moves the cursor after it.
+                if(hasFocus && mEditReferrer.length() == 0) {
+                    // Gaining focus puts "V" into an empty field and keeps any earlier input.
+                    // The watcher below then moves the cursor after it.
                     mEditReferrer.setText("V");
                 }
             }
