@@ -60,6 +60,10 @@ public class ChangePhoneNextActivity extends BaseActivity implements View.OnClic
      * 获取验证码时使用的key
      */
     private String pwdKey;
+    /**
+     * 最近一次成功获取验证码的手机号
+     */
+    private String codePhone;
 
     @Override
     protected int setBaseContentView() {
@@ -182,7 +186,8 @@ public class ChangePhoneNextActivity extends BaseActivity implements View.OnClic
             case R.id.btn_updatephone:
                 if (newcaptcha.getText().toString().trim().equals("")) {
                     showSnackBar(newcaptcha, "请输入验证码");
-                } else if (btnNewcaptcha.getCodeInfo() != null && btnNewcaptcha.getCodeInfo().getMessageId() != null) {
+                } else if (btnNewcaptcha.getCodeInfo() != null && btnNewcaptcha.getCodeInfo().getMessageId() != null
+                        && newNumber.getText().toString().trim().equals(codePhone)) {
                     checkCode(btnNewcaptcha.getCodeInfo().getMessageId(), newcaptcha.getText().toString().trim());
                 } else {
                     showSnackBar(btnNewcaptcha, getResources().getString(R.string.input_request_code));
@@ -256,12 +261,13 @@ public class ChangePhoneNextActivity extends BaseActivity implements View.OnClic
     }
 
     public void checkCode(String messageId, String verificationCode) {
+        final String phone = codePhone;
         HttpUtils.getInstance().checkCode(messageId, verificationCode).subscribe(new Action1<BaseResponse>() {
             @Override
             public void call(BaseResponse baseResponse) {
                 Intent intent = new Intent();
                 intent.setClass(ChangePhoneNextActivity.this, ChangePhoneNextChangeActivity.class);
-                intent.putExtra("moblie", newNumber.getText().toString().trim());
+                intent.putExtra("moblie", phone);
                 startActivity(intent);
             }
         }, new AbsErrorAction() {
@@ -289,6 +295,7 @@ public class ChangePhoneNextActivity extends BaseActivity implements View.OnClic
      * 获取语音短信验证码
      */
     public void getCodeVoiceInfo(String phone, String pwdKey) {
+        final String sentPhone = phone;
         String token = pwdKey + MD5Utils.getMD5String(pwdKey + phone);
         String md5String = MD5Utils.getMD5String(token);
         HttpUtils.getInstance().getCodeInfoVoice(phone, md5String).subscribe(new Action1<GetCodeResponse>() {
@@ -304,6 +311,7 @@ public class ChangePhoneNextActivity extends BaseActivity implements View.OnClic
                 }, "验证码将通过021电话通知到您，请注意接听", HelpCenterDialog.Style.ONE_BUTTON, "知道了");
                 dialog.show();
                 btnNewcaptcha.setCodeInfo(codeInfo, 2000);
+                codePhone = sentPhone;
                 btnNewcaptcha.setClickable(true);
                 btnNewcaptcha.startTime();
 
@@ -323,11 +331,13 @@ public class ChangePhoneNextActivity extends BaseActivity implements View.OnClic
     }
 
     public void getCodeInfo(String phone, String pwdKey) {
+        final String sentPhone = phone;
         HttpUtils.getInstance().getCodeInfo(phone, MD5Utils.getMD5String(pwdKey + MD5Utils.getMD5String(pwdKey + phone))).subscribe(new Action1<GetCodeResponse>() {
             @Override
             public void call(GetCodeResponse getCodeResponse) {
                 GetCodeResponse.GetCodeInfo codeInfo = getCodeResponse.getData();
                 btnNewcaptcha.setCodeInfo(codeInfo, 2000);
+                codePhone = sentPhone;
                 showSnackBar(btnNewcaptcha, "发送成功");
             }
         }, new AbsErrorAction() {
