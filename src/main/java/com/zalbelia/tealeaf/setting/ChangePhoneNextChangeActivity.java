@@ -112,12 +112,18 @@ public class ChangePhoneNextChangeActivity extends BaseActivity implements View.
         }, new AbsErrorAction() {
             @Override
             protected void onException(ApiException ex) {
-
+                showSnackBar(btnNewcaptcha, ex.getDisplayMessage());
+                if (!btnNewcaptcha.isClickable()) {
+                    btnNewcaptcha.finishTime();
+                }
             }
 
             @Override
             protected void onResultError(ApiException ex) {
-
+                showSnackBar(btnNewcaptcha, ex.getDisplayMessage());
+                if (!btnNewcaptcha.isClickable()) {
+                    btnNewcaptcha.finishTime();
+                }
             }
         });
 
