@@ -89,6 +89,8 @@ public class RealNameAuthenticationActivity extends BasePhotoActivity {
         PreferencesUtils.putString("address", "");
         PreferencesUtils.putString("registerIdentityCardIN", "");
         PreferencesUtils.putString("registerIdentityCardOFF", "");
+        PreferencesUtils.putString("bankcardon", "");
+        PreferencesUtils.putString("bankcardoff", "");
         datafilling();
 
 
