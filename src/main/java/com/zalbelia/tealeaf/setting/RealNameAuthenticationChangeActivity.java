@@ -116,9 +116,11 @@ public class RealNameAuthenticationChangeActivity extends BasePhotoActivity {
             mEditnum.setEnabled(false);
             mEditnum.setFocusableInTouchMode(false);
         }
-        // Clears these preference keys each time the view is set up. "bankcardon" and
-        // "bankcardoff", which the submit checks read, are not cleared here.
+        // Clears these preference keys each time the view is set up, including "bankcardon" and
+        // "bankcardoff", which the submit checks read.
         PreferencesUtils.putString("address", "");
+        PreferencesUtils.putString("bankcardon", "");
+        PreferencesUtils.putString("bankcardoff", "");
         PreferencesUtils.putString("registerIdentityCardIN", "");
         PreferencesUtils.putString("registerIdentityCardOFF", "");
         datafilling();
