@@ -190,6 +190,9 @@ public class UpdateTradePwdActivity extends BaseActivity implements
     @Override
     protected void onStart() {
         super.onStart();
+        if (mSMSBroadcastReceiver != null) {
+            unregisterReceiver(mSMSBroadcastReceiver);
+        }
         //注册短信广播接收器
         mSMSBroadcastReceiver = new BroadcastReceiver() {
             @Override
