@@ -264,8 +264,8 @@ public class UserAccountActivity extends BasePhotoActivity implements UserAccoun
             }
             // Characters 3 to 6 become "****", e.g. "13812345678" becomes "138****5678". An end
             // index past the length is clamped, so "12345" gives "123****". Fewer than 3
-            // characters throws. With no stored user, the row is blank even if an extra was given.
-            tvPhone.setText(userInfo == null ? "" : sb.replace(3, 7, "****"));
+            // characters are shown unmasked. With no stored user, the row is blank even if an extra was given.
+            tvPhone.setText(userInfo == null ? "" : (sb.length() < 3 ? sb : sb.replace(3, 7, "****")));
         }
 
     }
