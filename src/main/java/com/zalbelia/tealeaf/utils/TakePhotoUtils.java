@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lidroid.xutils.HttpUtils_2;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -75,9 +76,19 @@ public class TakePhotoUtils {
                         public void onSuccess(final ResponseInfo<String> resp) {
                             ProgressDialogUtil.dismissProgressDlg();
                             if (resp.statusCode == 200 && resp.result != null) {
-                                final FileUploadResponse bean = new Gson()
-                                        .fromJson(resp.result,
-                                                FileUploadResponse.class);
+                                final FileUploadResponse bean;
+                                try {
+                                    bean = new Gson()
+                                            .fromJson(resp.result,
+                                                    FileUploadResponse.class);
+                                } catch (JsonParseException e) {
+                                    ToastUtils.showShort(mContext, "服务器异常");
+                                    return;
+                                }
+                                if (bean == null) {
+                                    ToastUtils.showShort(mContext, "服务器异常");
+                                    return;
+                                }
                                 if ("0".equals(bean.getError())) {
                                     ToastUtils.showShort(mContext, "照片上传成功");
                                     ImageLoadManager
