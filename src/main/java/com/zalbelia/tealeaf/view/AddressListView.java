@@ -90,6 +90,10 @@ public class AddressListView extends LinearLayout {
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		// Layout also swaps the list contents to the cached data for the current level. That is
 		// how going back a level restores the earlier list without reloading it.
+		r -= l;
+		b -= t;
+		l = 0;
+		t = 0;
 		switch (this.level) {
 		case PROVINCE:
 			if(provinceInfos != null) {
