@@ -3,6 +3,7 @@ package com.zalbelia.tealeaf.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -36,13 +37,13 @@ public class CombinedSearchLayout extends LinearLayout {
 		String lText = ta.getString(0);
 		String mhint = ta.getString(2);
 		String rText = ta.getString(4);
-		// The default is converted to sp because setTextSize treats its argument as sp.
+		// Sizes are kept in pixels and applied to the text views as pixel sizes.
 		float lSize = ta.getDimension(1, 
-				BitmapTool.px2sp(getContext(),getResources().getDimension(R.dimen.info_detail_size)));
+				getResources().getDimension(R.dimen.info_detail_size));
 		float mSize = ta.getDimension(3, 
-				BitmapTool.px2sp(getContext(),getResources().getDimension(R.dimen.info_detail_size)));
+				getResources().getDimension(R.dimen.info_detail_size));
 		float rSize = ta.getDimension(5, 
-				BitmapTool.px2sp(getContext(),getResources().getDimension(R.dimen.info_detail_size)));
+				getResources().getDimension(R.dimen.info_detail_size));
 		
 		// Inner padding is 5dp. The outer padding is a fifth of it, about 1dp.
 		tvLeftPadding = BitmapTool.dp2px(getContext(), 5);
@@ -59,7 +60,7 @@ public class CombinedSearchLayout extends LinearLayout {
 		tvLeft.setBackgroundResource(R.drawable.bg_left_gray);
 		tvLeft.setText(lText);
 		tvLeft.setTextColor(getResources().getColor(R.color.black));
-		tvLeft.setTextSize(lSize);
+		tvLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, lSize);
 		tvLeft.setPadding(tvLeftPadding, tvLeftPadding, tvLeftPadding, tvLeftPadding);
 		tvLeft.setOnClickListener(new leftClickListener());
 		tvLeft.setSingleLine();
@@ -69,7 +70,7 @@ public class CombinedSearchLayout extends LinearLayout {
 		etMiddle = new EditText(getContext());
 		etMiddle.setBackgroundColor(getResources().getColor(R.color.white));
 		etMiddle.setPadding(tvLeftPadding, tvLeftPadding, tvLeftPadding, tvLeftPadding);
-		etMiddle.setTextSize(mSize);
+		etMiddle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mSize);
 		etMiddle.setHint(mhint);
 		etMiddle.setSingleLine();
 		etMiddle.setLayoutParams(new LayoutParams(viewWidth * 38 / 68, LayoutParams.WRAP_CONTENT));
@@ -81,7 +82,7 @@ public class CombinedSearchLayout extends LinearLayout {
 		tvRight.setText(rText);
 		tvRight.setGravity(Gravity.CENTER);
 		tvRight.setTextColor(getResources().getColor(R.color.white));
-		tvRight.setTextSize(rSize);
+		tvRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, rSize);
 		tvRight.setClickable(true);
 		tvRight.setLayoutParams(new LayoutParams(viewWidth * 12 / 68, LayoutParams.WRAP_CONTENT));
 		addView(tvRight);
