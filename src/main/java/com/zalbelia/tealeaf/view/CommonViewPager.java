@@ -49,8 +49,7 @@ public class CommonViewPager extends LinearLayout {
 	private int style;
 
 	public CommonViewPager(Context context) {
-		super(context);
-		init(context);
+		this(context, null);
 	}
 
 	public CommonViewPager(final Context context, final AttributeSet attrs,
@@ -69,7 +68,7 @@ public class CommonViewPager extends LinearLayout {
 		typedArray.recycle();
 
 		// init reads indicatorHeight, padding and indicatorDrawable, so it must run after they are
-		// set. The one-argument constructor reaches init with height 0 and padding 0.
+		// set. The one-argument constructor delegates here, so it gets the same defaults.
 		init(context);
 	}
 
