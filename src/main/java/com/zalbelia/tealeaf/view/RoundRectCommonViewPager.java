@@ -41,6 +41,8 @@ public class RoundRectCommonViewPager extends LinearLayout {
 
 	public RoundRectCommonViewPager(Context context) {
 		super(context);
+		indicatorHeight = 50;
+		padding = BitmapTool.dp2px(context, 10);
 		init(context);
 	}
 
