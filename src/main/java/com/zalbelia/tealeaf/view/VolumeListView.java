@@ -61,6 +61,7 @@ public class VolumeListView extends ListView {
     }
 
     private void getMaxValue() {
+        maxDeal = 0;
         for (VolumeData volumeData : mVolumeDatas) {
             // Price and amount are parsed from strings, so a non-numeric value throws
             // NumberFormatException. Price "12.5" with amount "40" gives 500.
