@@ -57,6 +57,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         mHeader.addView(mHeaderHint);
         mHeader.addView(mHeaderTime);
         addHeaderView(mHeader, null, false);
+        setHeaderHeight(0);
 
         // 外层随 mFooter 隐藏而收起
         LinearLayout footerLayout = new LinearLayout(context);
@@ -131,6 +132,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private void setHeaderHeight(int height) {
         ViewGroup.LayoutParams lp = mHeader.getLayoutParams();
         lp.height = Math.max(0, height);
+        int visibility = lp.height > 0 ? View.VISIBLE : View.GONE;
+        mHeaderHint.setVisibility(visibility);
+        mHeaderTime.setVisibility(visibility);
         mHeader.setLayoutParams(lp);
     }
 
