@@ -24,8 +24,8 @@ import org.java_websocket.drafts.Draft_17;
 import org.java_websocket.handshake.ServerHandshake;
 
 /**
- * Keeps one WebSocket client alive; every close schedules a new client 10 s later on the shared
- * Timer.
+ * Keeps one WebSocket client alive; every close of the current client schedules a new client
+ * 10 s later on the shared Timer, unless closeConnection has cleared it.
  */
 public class ChatService extends Service {
 
@@ -104,6 +104,9 @@ public class ChatService extends Service {
             @Override
             public void run() {
                 // 关闭客户端
+                if (client == null) {
+                    return;
+                }
                 client.close();
                 doConnection();
             }
@@ -112,7 +115,12 @@ public class ChatService extends Service {
 
     private synchronized void initConnection() {
         try {
-            // Each attempt replaces client with a new instance.
+            // Each attempt closes the previous client and replaces it with a new instance.
+            if (client != null) {
+                SockClient old = client;
+                client = null;
+                old.close();
+            }
             client = new SockClient(new URI(AbsNetConstants.server("ws://203.0.113.10:8080/tea_interface/websocket")), new Draft_17());
         } catch (URISyntaxException e) {
             e.printStackTrace();
@@ -124,7 +132,9 @@ public class ChatService extends Service {
 
     @Override
     public void onDestroy() {
-        client.close();
+        if (client != null) {
+            client.close();
+        }
         // Cancelling drops any queued connect or retry task, so none runs after the service is
         // gone.
         timer.cancel();
@@ -160,8 +170,10 @@ public class ChatService extends Service {
 
         @Override
         public void onClose(int code, String reason, boolean remote) {
-            // Called for local and remote closes alike, so every close leads to a reconnect.
-            reConnection();
+            // Called for local and remote closes alike; a close of the current client leads to a reconnect.
+            if (this == client) {
+                reConnection();
+            }
         }
 
         @Override
