@@ -123,6 +123,8 @@ public class WebClientManager {
                 }
             } catch (InterruptedException e) {
                e.printStackTrace();
+            } finally {
+                es.shutdown();
             }
         }
     }
@@ -131,7 +133,8 @@ public class WebClientManager {
         if (!isConnect()) {
             ExecutorService es = Executors.newSingleThreadExecutor();
             try {
-                webSocket.recreate().connect(es).get();
+                webSocket = webSocket.recreate();
+                webSocket.connect(es).get();
             } catch (ExecutionException e) {
                 if (e.getCause() instanceof WebSocketException) {
                     Logger.e(e.getCause().getMessage());
@@ -140,6 +143,8 @@ public class WebClientManager {
                 Logger.e(e.getMessage());
             } catch (InterruptedException e) {
                 Logger.e(e.getMessage());
+            } finally {
+                es.shutdown();
             }
         }
 
