@@ -87,7 +87,7 @@ public class AddSubtractView extends LinearLayout {
         addView(et);
         et.setSingleLine();
         et.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        et.setRawInputType(InputType.TYPE_CLASS_NUMBER);
+        et.setRawInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
         TextView tvAdd = new TextView(getContext());
         tvAdd.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT
@@ -253,9 +253,9 @@ public class AddSubtractView extends LinearLayout {
                 et.setSelection(et.length());
             }
             if (valueListener != null) {
-                // This passes the text as it was before clamping; any clamped text has already
+                // This passes the current text, after any clamping; clamped text has also
                 // reached the listener through TextChangeWatcher.
-                valueListener.onTextValidChange(s.toString());
+                valueListener.onTextValidChange(et.getText().toString());
             }
         } else {
             float current = StringUtils.toFloat(s.toString());
@@ -414,9 +414,11 @@ public class AddSubtractView extends LinearLayout {
     public class DecimalDigitsFilter implements InputFilter {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            int index = dest.toString().indexOf(".");
-            if (index != -1) {
-                if (dest.toString().length() - 1 - index == 2) {
+            String kept = dest.subSequence(0, dstart).toString()
+                    + dest.subSequence(dend, dest.length());
+            int index = kept.indexOf(".");
+            if (index != -1 && dstart > index) {
+                if (kept.length() - 1 - index == 2) {
                     return "";
                 } else {
                     return source;
