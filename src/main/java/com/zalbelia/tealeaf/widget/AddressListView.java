@@ -116,7 +116,7 @@ public class AddressListView extends LinearLayout {
                 llProvince.setVisibility(VISIBLE);
                 llCity.setVisibility(GONE);
                 llProvince.layout(left, 0, right, itemHeight);
-                mRvAddress.layout(left, itemHeight * 1, right, bottom);
+                mRvAddress.layout(left, itemHeight * 1, right, bottom - top);
                 break;
             case ZONE:
                 if (zoneInfos != null) {
@@ -130,7 +130,7 @@ public class AddressListView extends LinearLayout {
                 // With itemHeight 120 in ZONE, the province header spans 0-120, the city header
                 // 120-240 and the list starts at 240.
                 llCity.layout(left, itemHeight, right, itemHeight * 2);
-                mRvAddress.layout(left, itemHeight * 2, right, bottom);
+                mRvAddress.layout(left, itemHeight * 2, right, bottom - top);
                 break;
         }
     }
