@@ -41,11 +41,11 @@ public class CombinedSearchLayout extends LinearLayout {
         String editHint = a.getString(2);
         String rightContent = a.getString(4);
 
-        // The fallback is info_detail_size converted to sp, because setTextSize(float) reads its
-        // value as sp.
-        float leftTextSize = a.getDimension(1, BitmapTool.px2sp(getContext(), getResources().getDimension(R.dimen.info_detail_size)));
-        float editTextSize = a.getDimension(3, BitmapTool.px2sp(getContext(), getResources().getDimension(R.dimen.info_detail_size)));
-        float rightTextSize = a.getDimension(5, BitmapTool.px2sp(getContext(), getResources().getDimension(R.dimen.info_detail_size)));
+        // Sizes (attribute or info_detail_size fallback) are converted to sp, because
+        // setTextSize(float) reads its value as sp.
+        float leftTextSize = BitmapTool.px2sp(getContext(), a.getDimension(1, getResources().getDimension(R.dimen.info_detail_size)));
+        float editTextSize = BitmapTool.px2sp(getContext(), a.getDimension(3, getResources().getDimension(R.dimen.info_detail_size)));
+        float rightTextSize = BitmapTool.px2sp(getContext(), a.getDimension(5, getResources().getDimension(R.dimen.info_detail_size)));
         // Base padding is 5dp. The layout's own padding is a fifth of it, so 15px becomes 3px at
         // density 3.
         tvLeftPadding = BitmapTool.dp2px(getContext(), 5);
@@ -141,8 +141,8 @@ public class CombinedSearchLayout extends LinearLayout {
     PopMenu.OnItemClickListener popMenuItemClickListener = new PopMenu.OnItemClickListener() {
         @Override
         public void onItemClick(String text, int position) {
-            // The label is taken from items by position, not from the text passed in.
-            tvLeft.setText(items[position]);
+            // The label is taken from the text passed in by the popup.
+            tvLeft.setText(text);
             popMenu.dismiss();
         }
     };
