@@ -28,7 +28,6 @@ public class CountDownTextView extends TextView {
     private void convertTime(long downTime) {
         if (downTime == 0) {
             removeRunnable();
-            return;
         }
         // Example: 90061 s shows 1天1时1分1秒.
         long sec = downTime % 60;
