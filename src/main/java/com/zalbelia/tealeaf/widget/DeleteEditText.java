@@ -108,7 +108,7 @@ public class DeleteEditText extends EditText {
                 // The hit area is the icon grown by 30px on each side, with the top clamped at 0.
                 // x is shifted by offsetX to match the scrolled icon rect.
                 touchRect.set(deleteRect.left - 30, deleteRect.top - 30 > 0 ? deleteRect.top - 30 : 0, deleteRect.right + 30, deleteRect.bottom + 30);
-                if (touchRect.contains(event.getX() + offsetX, event.getY()) && mOnDeleteClickListener != null) {
+                if (hasFocus() && getText().length() >= 1 && touchRect.contains(event.getX() + offsetX, event.getY()) && mOnDeleteClickListener != null) {
                     String deleteText = getText().toString();
                     mOnDeleteClickListener.onDelete(this, deleteText);
                 }
