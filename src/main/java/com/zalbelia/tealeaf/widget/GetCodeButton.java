@@ -52,9 +52,13 @@ public class GetCodeButton extends AppCompatTextView {
         setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // A countdown starts only when a listener is set and validate() returns true.
+                // A countdown starts only when the touch is released inside the button, a listener
+                // is set and validate() returns true.
                 // Returning false lets normal touch handling continue.
-                if (mOnClickListener != null && mOnClickListener.validate() && isClickable()) {
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        && event.getX() >= 0 && event.getX() < v.getWidth()
+                        && event.getY() >= 0 && event.getY() < v.getHeight()
+                        && mOnClickListener != null && mOnClickListener.validate() && isClickable()) {
                     mOnClickListener.onClick();
                     // The timer is created once. start() on the existing timer restarts it from
                     // the full 60 s.
