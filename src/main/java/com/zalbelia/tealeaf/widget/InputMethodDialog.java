@@ -233,6 +233,7 @@ public class InputMethodDialog {
             public void onDismiss(DialogInterface dialog) {
                 ((BaseActivity) mContext).showFloatWindow();
                 etPwdLast.removeTextChangedListener(textWatcher);
+                tlNumber.clearAnimation();
                 bar.setVisibility(View.VISIBLE);
                 ivTrueFalse.setVisibility(View.GONE);
                 for (int i = 0; i < llPwd.getChildCount(); i++) {
