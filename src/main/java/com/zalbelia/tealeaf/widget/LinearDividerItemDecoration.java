@@ -77,19 +77,21 @@ public class LinearDividerItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childSize; i++) {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            // In horizontal mode the divider starts just past the child's right margin. Here i is
-            // the index among attached children, so "first" means the first child on screen.
+            // In horizontal mode the divider starts just past the child's right margin. First and
+            // last mean adapter positions, so "first" means the first data item.
             final int left = child.getRight() + params.rightMargin;
+            final int position = parent.getChildAdapterPosition(child);
+            final int itemCount = parent.getAdapter().getItemCount();
             int right;
-            if (i == 0) {
+            if (position == 0) {
                 right = left + getDividerSize(mHeaderDivider.getIntrinsicWidth(), getHeaderDefaultSolidSize());
-            } else if (i == childSize - 1) {
+            } else if (position == itemCount - 1) {
                 right = left + getDividerSize(mFooterDivider.getIntrinsicWidth(), getFooterDefaultSolidSize());
             } else {
                 right = left + getDividerSize(mDivider.getIntrinsicWidth(), mDefaultSolidSize);
             }
 
-            drawDivider(c, top, bottom, childSize, i, left, right);
+            drawDivider(c, top, bottom, itemCount, position, left, right);
         }
     }
 
@@ -126,16 +128,18 @@ public class LinearDividerItemDecoration extends RecyclerView.ItemDecoration {
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // In vertical mode the divider starts just below the child's bottom margin.
             final int top = child.getBottom() + params.bottomMargin;
+            final int position = parent.getChildAdapterPosition(child);
+            final int itemCount = parent.getAdapter().getItemCount();
             int bottom;
-            if (i == 0) {
+            if (position == 0) {
                 bottom = top + getDividerSize(mHeaderDivider == null ? 0 : mHeaderDivider.getIntrinsicHeight(), getHeaderDefaultSolidSize());
-            } else if (i == childSize - 1) {
+            } else if (position == itemCount - 1) {
                 bottom = top + getDividerSize(mFooterDivider == null ? 0 : mFooterDivider.getIntrinsicHeight(), getFooterDefaultSolidSize());
             } else {
                 bottom = top + getDividerSize(mDivider.getIntrinsicHeight(), mDefaultSolidSize);
             }
 
-            drawDivider(c, top, bottom, childSize, i, left, right);
+            drawDivider(c, top, bottom, itemCount, position, left, right);
         }
     }
 
@@ -165,7 +169,7 @@ public class LinearDividerItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // Offsets use adapter positions and the adapter's item count, so an adapter must be set.
-        // Here first and last mean data items, unlike the visible-child index used in onDraw.
+        // Here first and last mean data items, as they do in onDraw.
         int position = parent.getChildAdapterPosition(view);
         int childSize = parent.getAdapter().getItemCount();
         if (mOrientation == VERTICAL) {
