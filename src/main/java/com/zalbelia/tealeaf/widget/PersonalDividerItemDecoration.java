@@ -60,19 +60,21 @@ public class PersonalDividerItemDecoration extends LinearDividerItemDecoration {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int top = child.getBottom() + params.bottomMargin;
+            final int position = parent.getChildAdapterPosition(child);
+            final int itemCount = parent.getAdapter().getItemCount();
             int bottom;
-            if (i == 0) {
+            if (position == 0) {
                 bottom = top + getDividerSize(mHeaderDivider == null ? 0 : mHeaderDivider.getIntrinsicHeight(), getHeaderDefaultSolidSize());
-            } else if (i == childSize - 1) {
+            } else if (position == itemCount - 1) {
                 bottom = top + getDividerSize(mFooterDivider == null ? 0 : mFooterDivider.getIntrinsicHeight(), getFooterDefaultSolidSize());
-            } else if (i == childSize - 2) {
+            } else if (position == itemCount - 2) {
                 // The second footer falls back to mSecondFooterSize, not the base default.
                 bottom = top + getDividerSize(mSecondFooterDrawable == null ? 0 : mSecondFooterDrawable.getIntrinsicHeight(), mSecondFooterSize);
             } else {
                 bottom = top + getDividerSize(mDivider.getIntrinsicHeight(), mDefaultSolidSize);
             }
 
-            drawDivider(c, top, bottom, childSize, i, left, right);
+            drawDivider(c, top, bottom, itemCount, position, left, right);
         }
     }
 
@@ -101,7 +103,7 @@ public class PersonalDividerItemDecoration extends LinearDividerItemDecoration {
         } else if (position == childSize - 2) {
             outRect.set(0, 0, 0, getDividerSize(mSecondFooterDrawable.getIntrinsicHeight(), mSecondFooterSize));
         } else {
-            outRect.set(0, 0, 0, getDividerSize(mFooterDivider.getIntrinsicHeight(), mDefaultSolidSize));
+            outRect.set(0, 0, 0, getDividerSize(mDivider.getIntrinsicHeight(), mDefaultSolidSize));
         }
     }
 }
