@@ -90,6 +90,8 @@ public class TradeListView extends ListView {
 	 */
 	private void getMaxValue() {
 		// 获得最大值
+		maxBuy = 0;
+		maxSell = 0;
 		for (TradeData tradeData : mTradeDatas) {
 			float temp = Float.valueOf(TextUtils.isEmpty(tradeData.getBuyPrice())?"0":tradeData.getBuyPrice())
 					* Float.valueOf(TextUtils.isEmpty(tradeData.getBuyTransactionVolum())?"0":tradeData.getBuyTransactionVolum());
