@@ -85,6 +85,7 @@ public class VolumeListView extends ListView {
 	 */
 	private void getMaxValue() {
 		// 获得最大值
+		maxDeal = 0;
 		for (VolumeData volumeData : mVolumeDatas) {
 			float temp = Float.valueOf(volumeData.getDealPrice())
 					* Float.valueOf(volumeData.getDealAmount());
