@@ -73,7 +73,7 @@ public class DateTimeDialog extends AlertDialog {
         // Starts from the current date. When time passes the isDate check it is parsed with
         // dateFormat, and a ParseException leaves today's date in place.
         Calendar calendar = Calendar.getInstance();
-        if (JudgeDate.isDate(time, "yyyy-MM-dd hh-mm-ss")) {
+        if (JudgeDate.isDate(time, "yyyy-MM-dd")) {
             try {
                 calendar.setTime(dateFormat.parse(time));
             } catch (ParseException e) {
