@@ -25,7 +25,7 @@ import java.util.Calendar;
 public class DateTimeQuickPayDialog extends AlertDialog {
     private WheelMainPay wheelMain;
     private TextView mTxtCall, mTxtCancel;
-    private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    private DateFormat dateFormat = new SimpleDateFormat("MM/yy");
     private String text;
     private String date;
     private Context context;
@@ -71,10 +71,10 @@ public class DateTimeQuickPayDialog extends AlertDialog {
         wheelMain = new WheelMainPay(timepickerview);
         wheelMain.screenheight = screenInfo.getHeight();
         String time = text.toString();
-        // Starts from the current date. When time passes the "yyyy-MM" check it is parsed with
+        // Starts from the current date. When time passes the "MM/yy" check it is parsed with
         // dateFormat, and a ParseException leaves today's date in place.
         Calendar calendar = Calendar.getInstance();
-        if (JudgeDate.isDate(time, "yyyy-MM")) {
+        if (JudgeDate.isDate(time, "MM/yy")) {
             try {
                 calendar.setTime(dateFormat.parse(time));
             } catch (ParseException e) {
