@@ -171,16 +171,10 @@ public class KChartEntity implements Comparable<KChartEntity>, Serializable {
         // A new formatter is made per call because SimpleDateFormat keeps mutable parse state.
         // Dates must look like "2020-01-02 09:30".
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        long time1 = 0;
-        long time2 = 0;
-        // A parse failure is only printed. Times not yet parsed stay 0, so an unparsable date on
-        // this side makes the pair compare equal.
-        try {
-            time1 = sdf.parse(this.getDate()).getTime();
-            time2 = sdf.parse(entity.getDate()).getTime();
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
+        // A parse failure is only printed. An unparsable date sorts before every parsable one and
+        // equal to other unparsable ones.
+        long time1 = parseTime(sdf, this.getDate());
+        long time2 = parseTime(sdf, entity.getDate());
         // Compares explicitly rather than returning time1 - time2, which would overflow when cast
         // to int.
         int result = 0;
@@ -193,5 +187,14 @@ public class KChartEntity implements Comparable<KChartEntity>, Serializable {
             result = -1;
         }
         return result;
+    }
+
+    private static long parseTime(SimpleDateFormat sdf, String date) {
+        try {
+            return sdf.parse(date).getTime();
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return Long.MIN_VALUE;
+        }
     }
 }
