@@ -154,8 +154,8 @@ public class CandleDetailsView extends View {
         } else {
             mDetailsPaint.setColor(natureColor);
         }
-        // Each row's baseline is getTop() + lineSpace + line * row height.
-        canvas.drawText(String.format(Locale.CHINA, "%s%.2f", "开盘:", kChartEntity.getOpen()), leftOffset, getTop() + lineSpace + getStringHeight() * line, mDetailsPaint);
+        // Each row's baseline is lineSpace + line * row height, moved down by the font top.
+        canvas.drawText(String.format(Locale.CHINA, "%s%.2f", "开盘:", kChartEntity.getOpen()), leftOffset, lineSpace + getStringHeight() * line - mDetailsPaint.getFontMetrics().top, mDetailsPaint);
     }
 
     /**
@@ -172,7 +172,7 @@ public class CandleDetailsView extends View {
         } else {
             mDetailsPaint.setColor(natureColor);
         }
-        canvas.drawText(String.format(Locale.CHINA, "%s%.2f", "收盘:", kChartEntity.getClose()), leftOffset, getTop() + lineSpace + getStringHeight() * line, mDetailsPaint);
+        canvas.drawText(String.format(Locale.CHINA, "%s%.2f", "收盘:", kChartEntity.getClose()), leftOffset, lineSpace + getStringHeight() * line - mDetailsPaint.getFontMetrics().top, mDetailsPaint);
     }
 
     /**
@@ -183,7 +183,7 @@ public class CandleDetailsView extends View {
         mDetailsPaint.setColor(natureColor);
         // "#.##" drops trailing zeros, so 1200.50 prints "1200.5" and 3.0 prints "3".
         DecimalFormat df = new DecimalFormat("#.##");
-        canvas.drawText("成交量:" + df.format(kChartEntity.getVolume()), leftOffset, getTop() + lineSpace + getStringHeight() * line, mDetailsPaint);
+        canvas.drawText("成交量:" + df.format(kChartEntity.getVolume()), leftOffset, lineSpace + getStringHeight() * line - mDetailsPaint.getFontMetrics().top, mDetailsPaint);
     }
 
     /**
@@ -202,7 +202,7 @@ public class CandleDetailsView extends View {
         }
         // priceRate is a fraction. It is scaled by 100, and "%%" prints a literal percent sign:
         // 0.0123 shows as "1.23%".
-        canvas.drawText(String.format(Locale.CHINA, "%s%.2f%%", "涨跌幅:", priceRate * 100), leftOffset, getTop() + lineSpace + getStringHeight() * line, mDetailsPaint);
+        canvas.drawText(String.format(Locale.CHINA, "%s%.2f%%", "涨跌幅:", priceRate * 100), leftOffset, lineSpace + getStringHeight() * line - mDetailsPaint.getFontMetrics().top, mDetailsPaint);
     }
 
     /**
@@ -217,7 +217,7 @@ public class CandleDetailsView extends View {
         } else {
             mDetailsPaint.setColor(natureColor);
         }
-        canvas.drawText(String.format(Locale.CHINA, "%s%.2f", "最低:", kChartEntity.getLow()), leftOffset, getTop() + lineSpace + getStringHeight() * line, mDetailsPaint);
+        canvas.drawText(String.format(Locale.CHINA, "%s%.2f", "最低:", kChartEntity.getLow()), leftOffset, lineSpace + getStringHeight() * line - mDetailsPaint.getFontMetrics().top, mDetailsPaint);
     }
 
     /**
@@ -232,7 +232,7 @@ public class CandleDetailsView extends View {
         } else {
             mDetailsPaint.setColor(natureColor);
         }
-        canvas.drawText(String.format(Locale.CHINA, "%s%.2f", "最高:", kChartEntity.getHigh()), leftOffset, getTop() + lineSpace + getStringHeight() * line, mDetailsPaint);
+        canvas.drawText(String.format(Locale.CHINA, "%s%.2f", "最高:", kChartEntity.getHigh()), leftOffset, lineSpace + getStringHeight() * line - mDetailsPaint.getFontMetrics().top, mDetailsPaint);
     }
 
     /**
@@ -241,7 +241,7 @@ public class CandleDetailsView extends View {
      */
     private void drawDate(Canvas canvas, int line) {
         mDetailsPaint.setColor(natureColor);
-        canvas.drawText("日期: " + kChartEntity.getDate(), leftOffset, getTop() + lineSpace + getStringHeight() * line, mDetailsPaint);
+        canvas.drawText("日期: " + kChartEntity.getDate(), leftOffset, lineSpace + getStringHeight() * line - mDetailsPaint.getFontMetrics().top, mDetailsPaint);
     }
 
     /**
