@@ -145,7 +145,7 @@ public class KChartView extends LinearLayout implements OnValueSelectedListener 
      */
     private void reSetMaxMin(final boolean isFullScreen) {
         if (subscription == null) {
-            subscription = Observable.interval(2, 0, TimeUnit.SECONDS).subscribeOn(Schedulers
+            subscription = Observable.timer(2, TimeUnit.SECONDS).subscribeOn(Schedulers
                     .io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long aLong) {
