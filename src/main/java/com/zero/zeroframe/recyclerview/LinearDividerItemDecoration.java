@@ -72,16 +72,18 @@ public class LinearDividerItemDecoration extends RecyclerView.ItemDecoration {
             final int left = child.getRight() + params.rightMargin;
 
 
+            final int position = parent.getChildAdapterPosition(child);
+            final int itemCount = parent.getAdapter().getItemCount();
             final int right;
-            if (i == 0) {
+            if (position == 0) {
                 right = left + getDividerSize(mHeaderDivider.getIntrinsicWidth(), getHeaderDefaultSolidSize());
-            } else if (i == childSize - 1) {
+            } else if (position == itemCount - 1) {
                 right = left + getDividerSize(mFooterDivider.getIntrinsicWidth(), getFooterDefaultSolidSize());
             } else {
                 right = left + getDividerSize(mDivider.getIntrinsicWidth(), mDefaultSolidSize);
             }
 
-            drawDivider(c, top, bottom, childSize, i, left, right);
+            drawDivider(c, top, bottom, itemCount, position, left, right);
         }
     }
 
@@ -125,17 +127,19 @@ public class LinearDividerItemDecoration extends RecyclerView.ItemDecoration {
             final int top = child.getBottom() + params.bottomMargin;
 
             final int bottom;
+            final int position = parent.getChildAdapterPosition(child);
+            final int itemCount = parent.getAdapter().getItemCount();
 
-            if (i == 0) {
+            if (position == 0) {
                 bottom = top + getDividerSize(mHeaderDivider == null ? 0 : mHeaderDivider.getIntrinsicHeight(), getHeaderDefaultSolidSize());
-            } else if (i == childSize - 1) {
+            } else if (position == itemCount - 1) {
                 bottom = top + getDividerSize(mFooterDivider == null ? 0 : mFooterDivider.getIntrinsicHeight(), getFooterDefaultSolidSize());
             } else {
                 bottom = top + getDividerSize(mDivider.getIntrinsicHeight(), mDefaultSolidSize);
             }
 
 
-            drawDivider(c, top, bottom, childSize, i, left, right);
+            drawDivider(c, top, bottom, itemCount, position, left, right);
         }
     }
 
