@@ -430,7 +430,9 @@ public class MarketDetailsActivity extends BaseActivity implements MarketDetails
             }
         }
         presenter.getProductDetail(productId);
-        setTitle();
+        if (!mTitles.isEmpty()) {
+            setTitle();
+        }
     }
 
     private BuyInOutFragment inFragment;
