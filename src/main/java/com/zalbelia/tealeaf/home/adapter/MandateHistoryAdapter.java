@@ -21,9 +21,8 @@ public class MandateHistoryAdapter extends BaseQuickAdapter<UnsettledResponse.Un
 
     @Override
     protected void convert(BaseViewHolder holder, UnsettledResponse.UnsettledInfo item) {
-        // Fills only entries whose state is not "01", the opposite of MandateAdapter. getState
-        // must not be null.
-        if (!item.getState().equals("01")) {
+        // Fills only entries whose state is not "01", the opposite of MandateAdapter.
+        if (!"01".equals(item.getState())) {
             holder.setText(R.id.tv_orderNo, item.getOrderId())
                     .setText(R.id.tv_productNo, item.getItemCode())
                     .setText(R.id.tv_productName, item.getName())
