@@ -107,9 +107,9 @@ public class UserAccountActivity extends BasePhotoActivity implements UserAccoun
         // A null url is shown as an empty string here, but the raw url is still sent to updateUser
         // below.
         GlideUtils.loadUserPhoto(Glide.with(this), url == null ? "" : url).into(circleImageview);
-        // A null first argument means no new sex. The current sex, WeChat and email are read back
-        // from the screen, so they must already be loaded.
-        presenter.updateUser(null, tvSex.getText().toString(), null, tvWx.getText().toString(), tvEmail.getText().toString(), url);
+        // A null first argument means no new sex. The current sex and email are read back from
+        // the screen, so they must already be loaded.
+        presenter.updateUser(null, tvSex.getText().toString(), null, userInfo == null ? null : userInfo.getWechat(), tvEmail.getText().toString(), url);
     }
 
     @Override
@@ -150,8 +150,7 @@ public class UserAccountActivity extends BasePhotoActivity implements UserAccoun
             tvSex.setText(userInfo == null ? "" : userInfo.getSex());
             tvEmail.setText(userInfo == null ? "" : userInfo.getEmail());
             String wxStr = userInfo == null ? "" : userInfo.getWechat();
-            // An empty WeChat id is shown as "未绑定". Later updateUser calls read this placeholder
-            // from tvWx as the current value.
+            // An empty WeChat id is shown as "未绑定".
             if (TextUtils.isEmpty(wxStr)) wxStr = "未绑定";
             tvWx.setText(wxStr);
             tvAddressCount.setText(userInfo == null ? "" : userInfo.getAddressConut());
@@ -294,7 +293,7 @@ public class UserAccountActivity extends BasePhotoActivity implements UserAccoun
                 public void onClick(View v) {
                     // The first argument is the chosen sex and the second is the one currently
                     // shown. The screen is only changed after the success callback.
-                    presenter.updateUser(tvMale.getText().toString(), tvSex.getText().toString(), null, tvWx.getText().toString(), tvEmail.getText().toString(), null);
+                    presenter.updateUser(tvMale.getText().toString(), tvSex.getText().toString(), null, userInfo == null ? null : userInfo.getWechat(), tvEmail.getText().toString(), null);
                     sexDialogHelper.dismiss();
                 }
             });
@@ -302,7 +301,7 @@ public class UserAccountActivity extends BasePhotoActivity implements UserAccoun
             tvFamale.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.updateUser(tvFamale.getText().toString(), tvSex.getText().toString(), null, tvWx.getText().toString(), tvEmail.getText().toString(), null);
+                    presenter.updateUser(tvFamale.getText().toString(), tvSex.getText().toString(), null, userInfo == null ? null : userInfo.getWechat(), tvEmail.getText().toString(), null);
                     sexDialogHelper.dismiss();
                 }
             });
@@ -328,9 +327,8 @@ public class UserAccountActivity extends BasePhotoActivity implements UserAccoun
             btnok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The third argument is the new WeChat id. tvWx still holds the old value or
-                    // the "未绑定" placeholder.
-                    presenter.updateUser(null, tvSex.getText().toString(), etWx.getText().toString(), tvWx.getText().toString(), tvEmail.getText().toString(), null);
+                    // The third argument is the new WeChat id.
+                    presenter.updateUser(null, tvSex.getText().toString(), etWx.getText().toString(), userInfo == null ? null : userInfo.getWechat(), tvEmail.getText().toString(), null);
                     wxDialogHelper.dismiss();
                 }
 

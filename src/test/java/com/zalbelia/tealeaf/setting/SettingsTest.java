@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,6 +117,7 @@ public class SettingsTest {
             }
         });
         assertEquals("女", server.getProfile(userId)[2]);
+        assertTrue(TextUtils.isEmpty(server.getProfile(userId)[3]));
         assertEquals("女", DaoHelper.getInstance().getUser().getSex());
 
         pickPhoto(account, R.id.civ_photo);
