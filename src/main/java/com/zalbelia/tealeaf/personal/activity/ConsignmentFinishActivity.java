@@ -148,12 +148,12 @@ public class ConsignmentFinishActivity extends BaseActivity {
         }, new AbsErrorAction() {
             @Override
             protected void onException(ApiException ex) {
-
+                showSnackBar(mTvRepeal, ex.getDisplayMessage());
             }
 
             @Override
             protected void onResultError(ApiException ex) {
-
+                showSnackBar(mTvRepeal, ex.getDisplayMessage());
             }
         });
     }
