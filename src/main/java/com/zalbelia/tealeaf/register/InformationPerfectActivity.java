@@ -129,11 +129,13 @@ public class InformationPerfectActivity extends BasePhotoActivity {
             mEditnum.setEnabled(false);
             mEditnum.setFocusableInTouchMode(false);
         }
-        // Clears these keys on each creation. The submit check reads bankcardon and bankcardoff,
-        // which are not cleared here.
+        // Clears these keys on each creation, with bankcardon and bankcardoff that the submit
+        // check reads.
         PreferencesUtils.putString("address", "");
         PreferencesUtils.putString("registerIdentityCardIN", "");
         PreferencesUtils.putString("registerIdentityCardOFF", "");
+        PreferencesUtils.putString("bankcardon", "");
+        PreferencesUtils.putString("bankcardoff", "");
      datafilling();
         iv.measure(0,0);
         mTxtchoose.setPopMenu(Arrays.asList(mContext.getResources().getStringArray(R.array.bank_list)));
