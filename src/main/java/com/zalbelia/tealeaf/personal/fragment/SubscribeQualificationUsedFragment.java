@@ -92,6 +92,7 @@ public class SubscribeQualificationUsedFragment extends BaseRecyclerFragment<Get
                 .subscribe(new Action1<GetSubscribeTicketUseResponse>() {
                     @Override
                     public void call(GetSubscribeTicketUseResponse getSubscribeTicketUseResponse) {
+                        if (getActivity() == null) return;
                         updateData(getSubscribeTicketUseResponse.getData(), getSubscribeTicketUseResponse.getTotal());
                     }
                 }, new AbsErrorAction() {
