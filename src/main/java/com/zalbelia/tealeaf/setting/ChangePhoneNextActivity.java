@@ -130,12 +130,18 @@ public class ChangePhoneNextActivity extends BaseActivity implements View.OnClic
         }, new AbsErrorAction() {
             @Override
             protected void onException(ApiException ex) {
-
+                showSnackBar(btnNewcaptcha, ex.getDisplayMessage());
+                if (!btnNewcaptcha.isClickable()) {
+                    btnNewcaptcha.finishTime();
+                }
             }
 
             @Override
             protected void onResultError(ApiException ex) {
-
+                showSnackBar(btnNewcaptcha, ex.getDisplayMessage());
+                if (!btnNewcaptcha.isClickable()) {
+                    btnNewcaptcha.finishTime();
+                }
             }
         });
     }
