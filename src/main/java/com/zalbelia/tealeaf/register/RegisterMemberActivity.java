@@ -446,6 +446,9 @@ public class RegisterMemberActivity extends BaseRegisterActivity implements Regi
         // SMS_RECEIVED is an ordered broadcast. The highest priority lets this receiver get it
         // before receivers with a lower priority.
         intentFilter.setPriority(Integer.MAX_VALUE);
+        if (sms != null) {
+            unregisterReceiver(sms);
+        }
         sms = new SMSBroadcastReceiver();
         registerReceiver(sms, intentFilter);
         sms.setOnReceivedMessageListener(new SMSBroadcastReceiver.MessageListener() {
