@@ -56,11 +56,11 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     protected void initView() {
         title = getResources().getString(R.string.phone_num);
         mTxtitle.setText(title);
-        // The masking below needs at least 7 characters in the mobile number. An 11-digit
-        // "13800001234" shows as "138****1234".
+        // An 11-digit "13800001234" shows as "138****1234"; fewer than 7 characters are shown
+        // unmasked.
         String num = DaoHelper.getInstance().getUser().getMobile();
         // 隐藏手机号第4到7位
-        oldNumber.setText(num.substring(0, 3) + "****" + num.substring(7));
+        oldNumber.setText(num.length() < 7 ? num : num.substring(0, 3) + "****" + num.substring(7));
         Utils.setBrText(showVoice, showVoice.getText().toString());
         //使验证码按钮可点击
         btnOldcaptcha.setClickable(true);
