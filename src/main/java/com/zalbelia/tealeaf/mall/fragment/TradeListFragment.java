@@ -268,6 +268,8 @@ public class TradeListFragment extends BaseLazyFragment {
      * 12.5 and amount of 4 give 50.
      */
     private void getMaxValue() {
+        maxTotal = 0;
+        maxAmount = 0;
         for (TradeData tradeData : mTradeList) {
             //计算每条数据的积
             float temp = StringUtils.toFloat(tradeData.getPrice()) * StringUtils.toFloat(tradeData.getAmount());

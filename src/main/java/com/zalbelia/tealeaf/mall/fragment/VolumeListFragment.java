@@ -194,6 +194,8 @@ public class VolumeListFragment extends BaseLazyFragment {
      * Stores each row's price times amount. The amount alone drives maxAmount.
      */
     private void getMaxValue() {
+        maxTotal = 0;
+        maxAmount = 0;
         for (TradeData tradeData : mTradeList) {
             //计算每条数据的积
             float temp = StringUtils.toFloat(tradeData.getPrice()) * StringUtils.toFloat(tradeData.getAmount());
