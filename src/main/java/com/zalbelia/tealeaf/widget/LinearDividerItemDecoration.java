@@ -178,7 +178,7 @@ public class LinearDividerItemDecoration extends RecyclerView.ItemDecoration {
             } else if (position == childSize - 1) {
                 outRect.set(0, 0, 0, getDividerSize(mFooterDivider.getIntrinsicHeight(), getFooterDefaultSolidSize()));
             } else {
-                outRect.set(0, 0, 0, getDividerSize(mFooterDivider.getIntrinsicHeight(), mDefaultSolidSize));
+                outRect.set(0, 0, 0, getDividerSize(mDivider.getIntrinsicHeight(), mDefaultSolidSize));
             }
         } else {
             if (position == 0) {
@@ -186,7 +186,7 @@ public class LinearDividerItemDecoration extends RecyclerView.ItemDecoration {
             } else if (position == childSize - 1) {
                 outRect.set(0, 0, getDividerSize(mFooterDivider.getIntrinsicWidth(), getFooterDefaultSolidSize()), 0);
             } else {
-                outRect.set(0, 0, getDividerSize(mFooterDivider.getIntrinsicWidth(), mDefaultSolidSize), 0);
+                outRect.set(0, 0, getDividerSize(mDivider.getIntrinsicWidth(), mDefaultSolidSize), 0);
             }
         }
     }

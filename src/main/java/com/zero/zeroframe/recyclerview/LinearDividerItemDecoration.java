@@ -174,7 +174,7 @@ public class LinearDividerItemDecoration extends RecyclerView.ItemDecoration {
             } else if (position == childSize - 1) {
                 outRect.set(0, 0, 0, getDividerSize(mFooterDivider.getIntrinsicHeight(), getFooterDefaultSolidSize()));
             } else {
-                outRect.set(0, 0, 0, getDividerSize(mFooterDivider.getIntrinsicHeight(), mDefaultSolidSize));
+                outRect.set(0, 0, 0, getDividerSize(mDivider.getIntrinsicHeight(), mDefaultSolidSize));
             }
         } else {
             if (position == 0) {
@@ -182,7 +182,7 @@ public class LinearDividerItemDecoration extends RecyclerView.ItemDecoration {
             } else if (position == childSize - 1) {
                 outRect.set(0, 0, getDividerSize(mFooterDivider.getIntrinsicWidth(), getFooterDefaultSolidSize()), 0);
             } else {
-                outRect.set(0, 0, getDividerSize(mFooterDivider.getIntrinsicWidth(), mDefaultSolidSize), 0);
+                outRect.set(0, 0, getDividerSize(mDivider.getIntrinsicWidth(), mDefaultSolidSize), 0);
             }
         }
     }
