@@ -1,5 +1,6 @@
 package com.zalbelia.tealeaf.personal.fragment;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,15 +27,26 @@ public class RecommendedShareDrawFragment extends BaseRecyclerFragment<Recommend
         implements RecommendedShareDrawContract.IRecommendedShareDrawView{
         RecommendedShareDrawPresenter presenter;
     /**
-     * Set only in newInstance. initAdapter passes it to the adapter, so it must be set before the
-     * adapter is created.
+     * Set in newInstance and kept in the arguments. initAdapter passes it to the adapter, so it
+     * must be set before the adapter is created.
      */
     int flag;
 
     public static RecommendedShareDrawFragment newInstance(int flag) {
         RecommendedShareDrawFragment fragment = new RecommendedShareDrawFragment();
         fragment.flag = flag;
+        Bundle args = new Bundle();
+        args.putInt("flag", flag);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            flag = getArguments().getInt("flag", flag);
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zalbelia.tealeaf.personal.fragment;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,13 +30,24 @@ import java.util.List;
 public class RecommendedShareDrawGifFragment extends BaseRecyclerFragment<RecommendedShareDrawResponse.Recommend, RecommendedShareDrawAdapter> implements RecommendedShareDrawContract.IRecommendedShareDrawView {
 
     /**
-     * flag is kept in a plain field and only reaches the adapter through initAdapter, so it must
+     * flag is kept in the arguments and only reaches the adapter through initAdapter, so it must
      * be set here before that method runs.
      */
     public static RecommendedShareDrawGifFragment newInstance(int flag) {
         RecommendedShareDrawGifFragment fragment = new RecommendedShareDrawGifFragment();
         fragment.flag = flag;
+        Bundle args = new Bundle();
+        args.putInt("flag", flag);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            flag = getArguments().getInt("flag", flag);
+        }
     }
 
     RecommendedShareDrawPresenter presenter;
