@@ -351,9 +351,11 @@ public class TeaDetailsActivity extends BaseActivity implements TeaDetailsContra
 	}
 	/**
 	 * Nulling the fields forces showAllFragment to build new instances, so they pick up the
-	 * current height and skuId.
+	 * current height and skuId. Fragments that the fragment manager restored are removed too.
 	 */
 	public void destroyAllFragment() {
+		if (kChartFragment == null) kChartFragment = (KChartFragment) getSupportFragmentManager().findFragmentById(R.id.fl_details_model2);
+		if (volumeTradeFragment == null) volumeTradeFragment = (VolumeTradeFragment) getSupportFragmentManager().findFragmentById(R.id.f1);
 		if (kChartFragment != null || volumeTradeFragment != null) {
 			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.right_in, R.anim.right_out);
 			if (kChartFragment != null) {
