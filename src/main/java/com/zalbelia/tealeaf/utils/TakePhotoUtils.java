@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -60,7 +60,7 @@ public class TakePhotoUtils {
                     .showProgressDlg(mContext, "上传照片");
             RequestParams params = new RequestParams();
             params.addBodyParameter("1", file);
-            HttpUtils_2 http = new HttpUtils_2();
+            HttpUtils http = new HttpUtils();
             http.send(HttpRequest.HttpMethod.POST,
                     AbsNetConstants.server("http://203.0.113.10:8080/tea_interface/app/uploadfile"),
                     params, new RequestCallBack<String>() {

@@ -16,12 +16,12 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class HttpUtils_2 {
+public class HttpUtils {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private int soTimeout = 15000;
 
     /** Read timeout in milliseconds. */
-    public HttpUtils_2 configSoTimeout(int soTimeout) {
+    public HttpUtils configSoTimeout(int soTimeout) {
         this.soTimeout = soTimeout;
         return this;
     }
