@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -15,8 +15,8 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.zalbelia.tealeaf.base.BaseTextActivity;
 import com.zalbelia.tealeaf.base.BaseApplication;
+import com.zalbelia.tealeaf.constants.Constants;
 import com.zalbelia.tealeaf.network.request.BaseRequest;
-import com.zalbelia.tealeaf.network.request.GetCodeRequest;
 import com.zalbelia.tealeaf.network.response.GetCodeResponse;
 import com.zalbelia.tealeaf.network.response.WarehouseAddressResponse;
 import com.zalbelia.tealeaf.utils.ConfigCacheUtil;
@@ -37,15 +37,15 @@ public class HttpManager {
      *  私有化单例模块
      *  
      */
-    private  HttpUtils_2 httpUtils;
+    private  HttpUtils httpUtils;
     public static HttpManager manager;
     private long offsetMills;  //时间差
 
     private HttpManager() {
-        httpUtils = new HttpUtils_2();
+        httpUtils = new HttpUtils();
         httpUtils.configSoTimeout(20000);   //设定超时
     }
-    public HttpUtils_2 getHttpUtils( ) {
+    public HttpUtils getHttpUtils( ) {
         return httpUtils;
     }
     public synchronized static HttpManager getInstance() {
@@ -254,7 +254,7 @@ public class HttpManager {
     }
 
     public void sendCountDownDialog(final String url, final BaseRequest req, final BaseTextActivity context,
-                                    final OnGetDataListener2 listener) {
+                                    final OnCountDownDataListener listener) {
         Log.e("user", url + req.toString());
         offsetMills = 0;	//重置时间差为0，默认失败
         if (!NetworkUtils.isNetworkAvailable(BaseApplication.APPLICATION)) {
@@ -366,13 +366,13 @@ public class HttpManager {
                                 listener.onGetData(resp.result);
                             } else {
                                 ToastUtils.showShort(context, jsonObject.getString("declare"));
-                                handler.sendEmptyMessage(0xC2);
+                                handler.sendEmptyMessage(Constants.TRADE_PWD_FALSE);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                             Log.e("user", e.getMessage());
                             ToastUtils.showShort(context, "字段解析失败");
-                            handler.sendEmptyMessage(0xC2);
+                            handler.sendEmptyMessage(Constants.TRADE_PWD_FALSE);
                         }
                     }
                 }
@@ -383,7 +383,7 @@ public class HttpManager {
                     ProgressDialogUtil.dismissProgressDlg();
                     Log.e("user", e.getMessage());
                     ToastUtils.showShort(context, "服务器异常");
-                    handler.sendEmptyMessage(0xC2);
+                    handler.sendEmptyMessage(Constants.TRADE_PWD_FALSE);
                 }
 
             });
@@ -396,7 +396,7 @@ public class HttpManager {
     }
 
 
-    public interface OnGetDataListener2 {
+    public interface OnCountDownDataListener {
 
         void onGetData(String result, long offsetMills);
     }
@@ -407,8 +407,6 @@ public class HttpManager {
     }
 
     public void getCodeInfo(String phone,Context context,Handler handle){
-        GetCodeRequest res=new GetCodeRequest();
-        res.setMobile(phone);
         String url=AbsNetConstants.server("http://203.0.113.10:8080/tea_interface/app/getNote/"+phone);
         getInstance().sendObjectDialogWithoutReq(url, context,
                 new OnGetDataListener() {
@@ -418,15 +416,13 @@ public class HttpManager {
                         try {
                             JSONObject json=new JSONObject(result);
                             JSONObject jsdata=new JSONObject(json.optString("data"));
-                            GetCodeResponse gs=new GetCodeResponse();
                             GetCodeResponse.GetCodeInfo info=new GetCodeResponse.GetCodeInfo();
                             info.setIsSend(jsdata.optString("isSend"));
                             info.setMessageCode(jsdata.optString("msgCode"));
                             info.setMsgCode(jsdata.optString("messageCode"));
-                            gs.setData(info);
                             Message message=new Message();
                             message.obj=info;
-                            message.what=2000;
+                            message.what=Constants.GET_VERIFY_PHONE;
                             handle.sendMessage(message);
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -85,7 +85,7 @@ public class SaleShowPage extends CommonListPage<SaleShowList> {
         SaleInfoRequest req = new SaleInfoRequest();
         req.setPage(start);
         req.setRows(refreshCnt);
-        HttpManager.getInstance().sendCountDownDialog("http://203.0.113.1:8080/tea_interface/app/goingToStart", req, (BaseActivity) mContext, new HttpManager.OnGetDataListener2() {
+        HttpManager.getInstance().sendCountDownDialog("http://203.0.113.1:8080/tea_interface/app/goingToStart", req, (BaseActivity) mContext, new HttpManager.OnCountDownDataListener() {
             @Override
             public void onGetData(String result, long offsetMills) {
                 SaleShowResponse sale = new Gson().fromJson(result, SaleShowResponse.class);
