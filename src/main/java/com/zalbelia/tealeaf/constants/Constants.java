@@ -407,7 +407,7 @@ public class Constants {
     /**
      * 想全部、待付款、待收获传输数据的键
      */
-    public static final String TY_PE = "type_pick";
+    public static final String TYPE_PICK = "type_pick";
     /**
      * 任务管理接口 ——PRO，接口，参数
      */

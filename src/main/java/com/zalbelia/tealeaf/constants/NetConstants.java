@@ -215,10 +215,10 @@ public class NetConstants extends AbsNetConstants{
      */
     public static final String GET_NEW_ARTICLE="getNewArticle";
 
-    public static final String GET_QUALIFICATION_PRODUCTBY_ID="getQualificationProductById";
+    public static final String GET_QUALIFICATION_PRODUCT_BY_ID="getQualificationProductById";
     public static final String GET_SUPPORT_BANK_LIST="getSupportBankList";
     public static final String GET_SUB_ACCOUNT="getSubAccount";
-    public static final String GET_MESSAGEVERIF_YKEY="getMessageVerifyKey";
+    public static final String GET_MESSAGE_VERIFY_KEY="getMessageVerifyKey";
 
     //快捷支付接口
     public static final String QUICK_PAY_APPLY_EXIST_BANKCARD = "https://server.example/appay/quick/quickPay";
