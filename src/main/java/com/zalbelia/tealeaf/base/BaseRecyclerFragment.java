@@ -28,7 +28,7 @@ public abstract class BaseRecyclerFragment<T, R extends BaseQuickAdapter<T>> ext
      */
     protected int PAGES = 1;
     protected static int ROWS = 10;
-    private int totalPage = 0;
+    private int total = 0;
     protected static final int REFRESH = 0;// mSrlBase refresh
     protected static final int LOAD_MORE = 1;// load more
     /**
@@ -91,9 +91,9 @@ public abstract class BaseRecyclerFragment<T, R extends BaseQuickAdapter<T>> ext
         mRvBase.post(new Runnable() {
             @Override
             public void run() {
-                // totalPage is compared with the item count, so it is a total of items, e.g. with
-                // 10 rows and a total of 25, loading stops once 25 items are shown.
-                if (mAdapter.getData().size() >= totalPage) {
+                // total counts items, e.g. with 10 rows and a total of 25, loading stops once 25
+                // items are shown.
+                if (mAdapter.getData().size() >= total) {
                     mAdapter.notifyDataChangedAfterLoadMore(false);
                     View view = getActivity().getLayoutInflater().inflate(com.zalbelia.tealeaf.R.layout.view_not_loading, (ViewGroup) mRvBase.getParent(), false);
                     mAdapter.addFooterView(view);
@@ -109,7 +109,7 @@ public abstract class BaseRecyclerFragment<T, R extends BaseQuickAdapter<T>> ext
     public void updateData(List<T> data, int total) {
         // On load-more this holds only the newly received page, not the whole list.
         this.mData = data;
-        this.totalPage = total;
+        this.total = total;
         switch (FLAG) {
             case REFRESH:
                 if (ValidateUtils.isEmptyList(mData)) {
@@ -171,6 +171,6 @@ public abstract class BaseRecyclerFragment<T, R extends BaseQuickAdapter<T>> ext
     }
 
     public int getTotal(){
-        return totalPage;
+        return total;
     }
 }
