@@ -27,24 +27,24 @@ public class TeaListPresenter extends BasePresenter<TeaListContract.ITeaListView
             @Override
             public void call(MallListResponse mallListResponse) {
                 if (t!=null){
-                    ((TeaListContract.ITeaListView)t).dismissProgress();
-                    ((TeaListContract.ITeaListView)t).updateListView(mallListResponse);
+                    t.dismissProgress();
+                    t.updateListView(mallListResponse);
                 }
             }
         }, new AbsErrorAction() {
             @Override
             protected void onException(ApiException ex) {
                 if (t!=null){
-                    ((TeaListContract.ITeaListView)t).dismissProgress();
-                    ((TeaListContract.ITeaListView)t).loadFail(ex.getDisplayMessage());
+                    t.dismissProgress();
+                    t.loadFail(ex.getDisplayMessage());
                 }
             }
 
             @Override
             protected void onResultError(ApiException ex) {
                 if (t!=null){
-                    ((TeaListContract.ITeaListView)t).dismissProgress();
-                    ((TeaListContract.ITeaListView)t).loadFail(ex.getDisplayMessage());
+                    t.dismissProgress();
+                    t.loadFail(ex.getDisplayMessage());
                 }
             }
         });
@@ -58,24 +58,24 @@ public class TeaListPresenter extends BasePresenter<TeaListContract.ITeaListView
         EnshrineRequest req=new EnshrineRequest();
         req.setUserId(DaoHelper.getInstance().getUserId());
         req.setGoodsId(expand1);
-        Subscription subscription11 = HttpUtils.getInstance().collect(req).subscribe(new Action1<EnshrineResponse>() {
+        Subscription collectSubscription = HttpUtils.getInstance().collect(req).subscribe(new Action1<EnshrineResponse>() {
             @Override
             public void call(EnshrineResponse enshrineResponse) {
-                ((TeaListContract.ITeaListView)t).dismissProgress();
-                ((TeaListContract.ITeaListView)t).collectSuccess(enshrineResponse,position);
+                t.dismissProgress();
+                t.collectSuccess(enshrineResponse,position);
             }
         }, new AbsErrorAction() {
             @Override
             protected void onException(ApiException ex) {
-                ((TeaListContract.ITeaListView)t).dismissProgress();
+                t.dismissProgress();
             }
 
             @Override
             protected void onResultError(ApiException ex) {
-                ((TeaListContract.ITeaListView)t).dismissProgress();
-                ((TeaListContract.ITeaListView)t).collectFail(ex.getDisplayMessage());
+                t.dismissProgress();
+                t.collectFail(ex.getDisplayMessage());
             }
         });
-        addSubscription(subscription11);
+        addSubscription(collectSubscription);
     }
 }
