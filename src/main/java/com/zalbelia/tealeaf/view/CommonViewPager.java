@@ -135,8 +135,8 @@ public class CommonViewPager extends LinearLayout {
 			} else {
 				rbPager.setBackgroundColor(getResources().getColor(R.color.bottom_color));
 			}
-			Resources resource = (Resources)getContext().getResources();
-			ColorStateList csl = (ColorStateList)resource.getColorStateList(textColorSelector);
+			Resources resource = getContext().getResources();
+			ColorStateList csl = resource.getColorStateList(textColorSelector);
 			if (csl != null) {
 				rbPager.setTextColor(csl);
 			}

@@ -108,8 +108,8 @@ public class RoundRectCommonViewPager extends LinearLayout {
 			rbPager.setButtonDrawable(getResources().getDrawable(android.R.color.transparent));
 			rbPager.setGravity(Gravity.CENTER);
 			rbPager.setTextSize(13);
-			Resources resource = (Resources)getContext().getResources();
-			ColorStateList csl = (ColorStateList)resource.getColorStateList(textColorSelector);
+			Resources resource = getContext().getResources();
+			ColorStateList csl = resource.getColorStateList(textColorSelector);
 			if (csl != null) {
 				rbPager.setTextColor(csl);
 			}

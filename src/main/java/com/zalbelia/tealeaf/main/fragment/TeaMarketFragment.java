@@ -78,7 +78,7 @@ public class TeaMarketFragment extends BaseRecyclerFragment<TradeResponse.TradeI
                 switch (view.getId()) {
                     case R.id.li:
                         //跳转交易详情
-                        item = ((MarketScrollAdapter) mAdapter).getItem(position);
+                        item = mAdapter.getItem(position);
                         toMarketDetailActivity(position);
                         break;
                 }
@@ -88,7 +88,7 @@ public class TeaMarketFragment extends BaseRecyclerFragment<TradeResponse.TradeI
         mAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                item = ((MarketScrollAdapter) mAdapter).getItem(position);
+                item = mAdapter.getItem(position);
                 toMarketDetailActivity(position);
             }
         });
