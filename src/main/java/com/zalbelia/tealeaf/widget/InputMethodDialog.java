@@ -200,7 +200,7 @@ public class InputMethodDialog {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() != 0) {
                     numberDismiss();
-                    handler.sendEmptyMessage(197);
+                    handler.sendEmptyMessage(Constants.TRADE_PWD_CHECKING);
                     etPwdLast.removeTextChangedListener(this);
                 }
             }
@@ -312,24 +312,24 @@ public class InputMethodDialog {
     public void checkPwd(String pwd) {
         CheckTradePwdRequest req = new CheckTradePwdRequest();
         UserInfo userInfo = DaoHelper.getInstance().getUser();
-        String s1 = userInfo == null ? "" : userInfo.getMobile();
-        req.setTradingPassword(MD5Utils.getMD5String(s1 + MD5Utils.getMD5String(s1 + pwd)));
+        String mobile = userInfo == null ? "" : userInfo.getMobile();
+        req.setTradingPassword(MD5Utils.getMD5String(mobile + MD5Utils.getMD5String(mobile + pwd)));
         req.setUserId(DaoHelper.getInstance().getUserId());
         HttpUtils.getInstance().checkTradePwd(req).subscribe(new Action1<BaseResponse>() {
             @Override
             public void call(BaseResponse baseResponse) {
                 encryptPwd = req.getTradingPassword();
-                handler.sendEmptyMessageDelayed(196, 1500);
+                handler.sendEmptyMessageDelayed(Constants.TRADE_PWD_CORRECT, 1500);
             }
         }, new AbsErrorAction() {
             @Override
             protected void onResultError(ApiException ex) {
-                handler.sendEmptyMessage(194);
+                handler.sendEmptyMessage(Constants.TRADE_PWD_FALSE);
             }
 
             @Override
             protected void onException(ApiException ex) {
-                handler.sendEmptyMessage(194);
+                handler.sendEmptyMessage(Constants.TRADE_PWD_FALSE);
             }
         });
     }
@@ -338,7 +338,7 @@ public class InputMethodDialog {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
-                case 197://验证
+                case Constants.TRADE_PWD_CHECKING://验证
                     bar.setVisibility(View.VISIBLE);
                     ivTrueFalse.setVisibility(View.GONE);
                     //拼接及请求
@@ -349,29 +349,29 @@ public class InputMethodDialog {
                     checkPwd(pwd.toString());
                     break;
 
-                case 194://验证失败
+                case Constants.TRADE_PWD_FALSE://验证失败
                     ivTrueFalse.setImageResource(R.drawable.loading_false);
                     bar.setVisibility(View.GONE);
                     ivTrueFalse.setVisibility(View.VISIBLE);
-                    handler.sendEmptyMessageDelayed(193, 1000);
+                    handler.sendEmptyMessageDelayed(Constants.TRADE_PWD_RESET, 1000);
                     Constants.isNotEditPwd = false;
                     break;
 
-                case 196://验证成功
+                case Constants.TRADE_PWD_CORRECT://验证成功
                     ivTrueFalse.setImageResource(R.drawable.loading_correct);
                     bar.setVisibility(View.GONE);
                     ivTrueFalse.setVisibility(View.VISIBLE);
-                    handler.sendEmptyMessageDelayed(195, 1000);
+                    handler.sendEmptyMessageDelayed(Constants.TRADE_PWD_DIALOG_DISSMISS, 1000);
                     Constants.firstCorrectPwdMills = System.currentTimeMillis();
                     Constants.isNotEditPwd = true;
                     PreferencesUtils.putString("trade_pwd", encryptPwd);
                     break;
 
-                case 193://键盘恢复
+                case Constants.TRADE_PWD_RESET://键盘恢复
                     numberReset();
                     break;
 
-                case 195://关闭并回调
+                case Constants.TRADE_PWD_DIALOG_DISSMISS://关闭并回调
                     if (mDialog.isShowing()) {
                         mDialog.dismiss();
                         if (mOnPwdCorrectListener != null) {
