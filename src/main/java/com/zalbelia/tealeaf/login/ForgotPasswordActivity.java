@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.base.BaseActivity;
+import com.zalbelia.tealeaf.constants.Constants;
 import com.zalbelia.tealeaf.contract.ForgotLoginPasswordContract;
 import com.zalbelia.tealeaf.network.HttpUtils;
 import com.zalbelia.tealeaf.network.response.GetCodeResponse;
@@ -247,7 +248,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotLoginP
     //电话验证码回调
     @Override
     public void onGetCodeSuccess(GetCodeResponse.GetCodeInfo getCodeInfo) {
-        mTxtcode.setCodeInfo(getCodeInfo, 2000);
+        mTxtcode.setCodeInfo(getCodeInfo, Constants.GET_VERIFY_PHONE);
     }//语音验证码回调
     HelpCenterDialog dialog;
 
@@ -262,7 +263,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotLoginP
             }
         }, "验证码将通过021电话通知到您，请注意接听", HelpCenterDialog.Style.ONE_BUTTON, "知道了");
         dialog.show();
-        mTxtcode.setCodeInfo(getCodeInfo, 2000);
+        mTxtcode.setCodeInfo(getCodeInfo, Constants.GET_VERIFY_PHONE);
         // The voice request starts from showVoice, not from the code button, so this path makes
         // the button clickable and starts its timer itself.
         mTxtcode.setClickable(true);

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.base.BaseRegisterActivity;
+import com.zalbelia.tealeaf.constants.Constants;
 import com.zalbelia.tealeaf.contract.RegisterMemberContract;
 import com.zalbelia.tealeaf.interfaces.EmailOnSearchImp;
 import com.zalbelia.tealeaf.network.HttpUtils;
@@ -364,14 +365,14 @@ public class RegisterMemberActivity extends BaseRegisterActivity implements Regi
     @Override
     public void onGetCodeSuccess(GetCodeResponse.GetCodeInfo codeInfo) {
         showSnackBar(tv_get_code, "发送成功");
-        tv_get_code.setCodeInfo(codeInfo,2000);
+        tv_get_code.setCodeInfo(codeInfo,Constants.GET_VERIFY_PHONE);
         tv_get_code.setClickable(true);
         tv_get_code.startTime();
     }
 
     @Override
     public void onGetCodeVoiceSuccess(GetCodeResponse.GetCodeInfo getCodeResponse) {
-        tv_get_code.setCodeInfo(getCodeResponse,2000);
+        tv_get_code.setCodeInfo(getCodeResponse,Constants.GET_VERIFY_PHONE);
         tv_get_code.setClickable(true);
         tv_get_code.startTime();
 
@@ -383,7 +384,7 @@ public class RegisterMemberActivity extends BaseRegisterActivity implements Regi
             }
         },"验证码将通过021电话通知到您，请注意接听",HelpCenterDialog.Style.ONE_BUTTON,"知道了");
         dialog.show();
-        tv_get_code.setCodeInfo(getCodeResponse,2000);
+        tv_get_code.setCodeInfo(getCodeResponse,Constants.GET_VERIFY_PHONE);
 
     }
 

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.base.BaseActivity;
+import com.zalbelia.tealeaf.constants.Constants;
 import com.zalbelia.tealeaf.network.HttpUtils;
 import com.zalbelia.tealeaf.network.response.GetCodeResponse;
 import com.zalbelia.tealeaf.network.response.GetMessageVerifyKeyGResponse;
@@ -210,7 +211,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
                     }
                 }, "验证码将通过021电话通知到您，请注意接听", HelpCenterDialog.Style.ONE_BUTTON, "知道了");
                 dialog.show();
-                btnOldcaptcha.setCodeInfo(codeInfo, 2000);
+                btnOldcaptcha.setCodeInfo(codeInfo, Constants.GET_VERIFY_PHONE);
                 // Unlike the SMS path, the voice path starts the countdown itself once the code
                 // info is stored.
                 btnOldcaptcha.setClickable(true);
@@ -287,7 +288,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void call(GetCodeResponse getCodeResponse) {
                 GetCodeResponse.GetCodeInfo codeInfo = getCodeResponse.getData();
-                btnOldcaptcha.setCodeInfo(codeInfo, 2000);
+                btnOldcaptcha.setCodeInfo(codeInfo, Constants.GET_VERIFY_PHONE);
                 showSnackBar(btnOldcaptcha, "发送成功");
             }
         }, new AbsErrorAction() {

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.base.BaseActivity;
+import com.zalbelia.tealeaf.constants.Constants;
 import com.zalbelia.tealeaf.network.HttpUtils;
 import com.zalbelia.tealeaf.network.response.GetCodeResponse;
 import com.zalbelia.tealeaf.network.response.GetMessageVerifyKeyGResponse;
@@ -316,7 +317,7 @@ public class ChangePhoneNextActivity extends BaseActivity implements View.OnClic
                     }
                 }, "验证码将通过021电话通知到您，请注意接听", HelpCenterDialog.Style.ONE_BUTTON, "知道了");
                 dialog.show();
-                btnNewcaptcha.setCodeInfo(codeInfo, 2000);
+                btnNewcaptcha.setCodeInfo(codeInfo, Constants.GET_VERIFY_PHONE);
                 codePhone = sentPhone;
                 btnNewcaptcha.setClickable(true);
                 btnNewcaptcha.startTime();
@@ -342,7 +343,7 @@ public class ChangePhoneNextActivity extends BaseActivity implements View.OnClic
             @Override
             public void call(GetCodeResponse getCodeResponse) {
                 GetCodeResponse.GetCodeInfo codeInfo = getCodeResponse.getData();
-                btnNewcaptcha.setCodeInfo(codeInfo, 2000);
+                btnNewcaptcha.setCodeInfo(codeInfo, Constants.GET_VERIFY_PHONE);
                 codePhone = sentPhone;
                 showSnackBar(btnNewcaptcha, "发送成功");
             }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.base.BaseActivity;
+import com.zalbelia.tealeaf.constants.Constants;
 import com.zalbelia.tealeaf.network.HttpUtils;
 import com.zalbelia.tealeaf.network.request.ChangeMobileRequest;
 import com.zalbelia.tealeaf.network.response.GetCodeResponse;
@@ -294,7 +295,7 @@ public class ChangePhoneNextChangeActivity extends BaseActivity implements View.
                     }
                 }, "验证码将通过021电话通知到您，请注意接听", HelpCenterDialog.Style.ONE_BUTTON, "知道了");
                 dialog.show();
-                btnNewcaptcha.setCodeInfo(codeInfo, 2000);
+                btnNewcaptcha.setCodeInfo(codeInfo, Constants.GET_VERIFY_PHONE);
                 btnNewcaptcha.setClickable(true);
                 btnNewcaptcha.startTime();
             }
@@ -319,7 +320,7 @@ public class ChangePhoneNextChangeActivity extends BaseActivity implements View.
             public void call(GetCodeResponse getCodeResponse) {
 
                 GetCodeResponse.GetCodeInfo codeInfo = getCodeResponse.getData();
-                btnNewcaptcha.setCodeInfo(codeInfo, 2000);
+                btnNewcaptcha.setCodeInfo(codeInfo, Constants.GET_VERIFY_PHONE);
                 showSnackBar(btnNewcaptcha, "发送成功");
             }
         }, new AbsErrorAction() {

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.base.BaseActivity;
+import com.zalbelia.tealeaf.constants.Constants;
 import com.zalbelia.tealeaf.contract.UpdateEmailContract;
 import com.zalbelia.tealeaf.interfaces.EmailOnSearchImp;
 import com.zalbelia.tealeaf.network.response.EmailResponse;
@@ -218,10 +219,10 @@ public class UpdateEmailActivity extends BaseActivity implements UpdateEmailCont
         // Only 0 means the old address; any other flag is treated as the new one.
         if (flag == 0) {
             verifyId = emailResponse.getData() == null ? "" : emailResponse.getData().getVerifyId();
-            btnOldcaptcha.setCodeInfo(emailResponse.getData(), 1000);
+            btnOldcaptcha.setCodeInfo(emailResponse.getData(), Constants.GET_EMAIL);
         } else {
             newVerifyId = emailResponse.getData() == null ? "" : emailResponse.getData().getVerifyId();
-            btnNewcaptcha.setCodeInfo(emailResponse.getData(), 1000);
+            btnNewcaptcha.setCodeInfo(emailResponse.getData(), Constants.GET_EMAIL);
 
         }
     }

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.base.BaseActivity;
+import com.zalbelia.tealeaf.constants.Constants;
 import com.zalbelia.tealeaf.contract.UpdatePasswordContract;
 import com.zalbelia.tealeaf.network.HttpUtils;
 import com.zalbelia.tealeaf.network.response.GetCodeResponse;
@@ -277,7 +278,7 @@ public class UpdatePasswordActivity extends BaseActivity implements UpdatePasswo
 
     @Override
     public void onGetCodeSuccess(GetCodeResponse.GetCodeInfo codeInfo) {
-        btnLoginpwd.setCodeInfo(codeInfo, 2000);
+        btnLoginpwd.setCodeInfo(codeInfo, Constants.GET_VERIFY_PHONE);
         showSnackBar(mToolbar, "发送成功");
     }
 
@@ -285,7 +286,7 @@ public class UpdatePasswordActivity extends BaseActivity implements UpdatePasswo
     public void onGetCodeVoiceSuccess(GetCodeResponse.GetCodeInfo codeInfo) {
         btnLoginpwd.setClickable(true);
         btnLoginpwd.startTime();
-        btnLoginpwd.setCodeInfo(codeInfo, 2000);
+        btnLoginpwd.setCodeInfo(codeInfo, Constants.GET_VERIFY_PHONE);
         dialog = new HelpCenterDialog(mContext, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.UserInfo;
 import com.zalbelia.tealeaf.base.BaseActivity;
+import com.zalbelia.tealeaf.constants.Constants;
 import com.zalbelia.tealeaf.contract.UpdateTradePasswordContract;
 import com.zalbelia.tealeaf.network.HttpUtils;
 import com.zalbelia.tealeaf.network.response.GetCodeResponse;
@@ -330,7 +331,7 @@ public class UpdateTradePwdActivity extends BaseActivity implements
 
     @Override
     public void onGetCodeSuccess(GetCodeResponse.GetCodeInfo data) {
-        btnTradePwd.setCodeInfo(data, 2000);
+        btnTradePwd.setCodeInfo(data, Constants.GET_VERIFY_PHONE);
 
     }
 
@@ -338,7 +339,7 @@ public class UpdateTradePwdActivity extends BaseActivity implements
     public void onGetCodeVoiceSuccess(GetCodeResponse.GetCodeInfo data) {
         btnTradePwd.setClickable(true);
         btnTradePwd.startTime();
-        btnTradePwd.setCodeInfo(data, 2000);
+        btnTradePwd.setCodeInfo(data, Constants.GET_VERIFY_PHONE);
         dialog = new HelpCenterDialog(mContext, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

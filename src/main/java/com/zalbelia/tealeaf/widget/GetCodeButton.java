@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zalbelia.tealeaf.constants.Constants;
 import com.zalbelia.tealeaf.network.response.EmailResponse;
 import com.zalbelia.tealeaf.network.response.GetCodeResponse;
 
@@ -62,12 +63,12 @@ public class GetCodeButton extends AppCompatTextView {
                     mOnClickListener.onClick();
                     // The timer is created once. start() on the existing timer restarts it from
                     // the full 60 s.
-                    if (CodeCountDownTimer == null) {
-                        CodeCountDownTimer = new CodeCountDownTimer(GetCodeButton.this, second, 1000);
-                        CodeCountDownTimer.start();
+                    if (codeCountDownTimer == null) {
+                        codeCountDownTimer = new CodeCountDownTimer(GetCodeButton.this, second, 1000);
+                        codeCountDownTimer.start();
 
                     } else {
-                        CodeCountDownTimer.start();
+                        codeCountDownTimer.start();
                     }
                 }
                 return false;
@@ -78,12 +79,12 @@ public class GetCodeButton extends AppCompatTextView {
     //手动启动按钮倒计时
     public void startTime(){
         if (mOnClickListener != null && mOnClickListener.validate() && isClickable()) {
-            if (CodeCountDownTimer == null) {
-                CodeCountDownTimer = new CodeCountDownTimer(this, second, 1000);
-                CodeCountDownTimer.start();
+            if (codeCountDownTimer == null) {
+                codeCountDownTimer = new CodeCountDownTimer(this, second, 1000);
+                codeCountDownTimer.start();
 
             } else {
-                CodeCountDownTimer.start();
+                codeCountDownTimer.start();
 
             }
         }
@@ -92,10 +93,10 @@ public class GetCodeButton extends AppCompatTextView {
     public void finishTime(){
         // onFinish is called directly to restore the label and clickability. Setting the timer to
         // null makes the next start build a new one.
-        if (CodeCountDownTimer != null) {
-            CodeCountDownTimer.onFinish();
-            CodeCountDownTimer.cancel();
-            CodeCountDownTimer = null;
+        if (codeCountDownTimer != null) {
+            codeCountDownTimer.onFinish();
+            codeCountDownTimer.cancel();
+            codeCountDownTimer = null;
         }
     }
 
@@ -140,19 +141,19 @@ public class GetCodeButton extends AppCompatTextView {
     public void setCodeInfo(Object obj, int flag) {
         this.flag = flag;
         switch (flag) {
-            case 1000:
+            case Constants.GET_EMAIL:
                 infoEmail = (EmailResponse.GetCodeInfoEmail) obj;
                 if (mOnGetDataEmailListener != null) {
                     mOnGetDataEmailListener.onGetData(infoEmail);
                 }
                 break;
-            case 2000:
+            case Constants.GET_VERIFY_PHONE:
                 info = (GetCodeResponse.GetCodeInfo) obj;
                 if (mOnGetDataListener != null) {
                     mOnGetDataListener.onGetData(info);
                 }
                 break;
-            case 3000:
+            case Constants.GET_RECHANRGE_CODE:
                 info = (GetCodeResponse.GetCodeInfo) obj;
                 if (mOnGetDataListener != null) {
                     mOnGetDataListener.onGetData(info);
@@ -180,7 +181,7 @@ public class GetCodeButton extends AppCompatTextView {
             // The button stays disabled for the whole countdown and is enabled again only in
             // onFinish.
             setClickable(false);
-            if (flag == 3000) {
+            if (flag == Constants.GET_RECHANRGE_CODE) {
                 // Integer division: 59999 ms left shows "59秒".
                 mTextView.setText(String.valueOf(millisUntilFinished / 1000) + "秒");
             } else {
@@ -192,7 +193,7 @@ public class GetCodeButton extends AppCompatTextView {
 
         @Override
         public void onFinish() {
-            if (flag == 3000) {
+            if (flag == Constants.GET_RECHANRGE_CODE) {
                 mTextView.setText("未收到验证码？重新获取");
                 setClickable(true);
             } else {
@@ -203,7 +204,7 @@ public class GetCodeButton extends AppCompatTextView {
 
     }
 
-    CodeCountDownTimer CodeCountDownTimer;
+    CodeCountDownTimer codeCountDownTimer;
 
     public onClickListener getOnClickListener() {
         return mOnClickListener;
@@ -249,9 +250,9 @@ public class GetCodeButton extends AppCompatTextView {
     // 界面销毁时停止倒计时, 丢掉未处理的结果
     public void release() {
         codeHandler.removeCallbacksAndMessages(null);
-        if (CodeCountDownTimer != null) {
-            CodeCountDownTimer.cancel();
-            CodeCountDownTimer = null;
+        if (codeCountDownTimer != null) {
+            codeCountDownTimer.cancel();
+            codeCountDownTimer = null;
         }
     }
 }

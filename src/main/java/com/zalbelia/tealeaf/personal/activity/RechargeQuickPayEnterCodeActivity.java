@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.base.BaseActivity;
+import com.zalbelia.tealeaf.constants.Constants;
 import com.zalbelia.tealeaf.network.HttpUtils;
 import com.zalbelia.tealeaf.network.request.BindQuickPayEnsureRequest;
 import com.zalbelia.tealeaf.network.request.QuickPayEnsureRequest;
@@ -182,7 +183,7 @@ public class RechargeQuickPayEnterCodeActivity extends BaseActivity {
                         // The button gets a freshly built, empty code info rather than data from
                         // the response, and then starts its countdown.
                         GetCodeResponse.GetCodeInfo getCodeInfo = new GetCodeResponse.GetCodeInfo();
-                        tv_resend.setCodeInfo(getCodeInfo, 3000);
+                        tv_resend.setCodeInfo(getCodeInfo, Constants.GET_RECHANRGE_CODE);
                         tv_resend.startTime();
                     }
                 }, new AbsErrorAction() {
