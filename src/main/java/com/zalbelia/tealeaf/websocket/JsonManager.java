@@ -10,6 +10,7 @@ import java.util.Observable;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.zalbelia.tealeaf.constants.Constants;
 
 public class JsonManager extends Observable {
 
@@ -50,24 +51,24 @@ public class JsonManager extends Observable {
         if (jsonObject != null || jsonArray != null) {
             switch (state) {
                 //需要重新登陆
-                case 90000:
+                case Constants.SOCKET_RELOGIN:
                     Logger.t("socket").e("socket服务器连接失败，请重新登陆");
                     RxBus.get().post(RxBusConstants.TAG_RE_LOGIN,new RxBusEvent.ReLogin("服务器连接失败，请重新登陆"));
                     break;
                 //刷新用户可用资金
-                case 90001:
+                case Constants.SOCKET_USER_MONEY:
                     //刷新账户信息资金
                     Logger.t("socket").e("socket" + jsonResult);
                     RxBus.get().post(RxBusConstants.TAG_USER_MONEY,new RxBusEvent.RefreshUserMoney(jsonResult));
                     break;
                 //刷新自选列表信息
-                case 90002:
+                case Constants.SOCKET_TEA_LIST:
                     //刷新交易列表Item中信息
                     Logger.t("socket").e("socket" + jsonResult);
                     RxBus.get().post(RxBusConstants.TAG_TEA_LIST,new RxBusEvent.RefreshTeaList(jsonResult));
                     break;
                 //需要重新登陆
-                case 90003:
+                case Constants.SOCKET_SINGLE_LOGIN:
                     Logger.t("socket").e("socket服务器连接失败，请重新登陆");
                     RxBus.get().post(RxBusConstants.TAG_RE_LOGIN,new RxBusEvent.ReLogin("服务器连接失败，请重新登陆"));
                     break;
