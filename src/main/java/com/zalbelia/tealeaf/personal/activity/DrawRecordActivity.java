@@ -8,6 +8,7 @@ import butterknife.Bind;
 
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.base.BaseActivity;
+import com.zalbelia.tealeaf.constants.Constants;
 import com.zalbelia.tealeaf.personal.fragment.DrawRecordFragment;
 import com.zalbelia.tealeaf.utils.ToolbarUtils;
 import com.zero.zeroframe.tabpager.TabFragmentPagerAdapter;
@@ -31,8 +32,8 @@ public class DrawRecordActivity extends BaseActivity {
         String[] titles = getResources().getStringArray(R.array.draw_record);
         List<DrawRecordFragment> pages = new ArrayList<>();
         // Each page is its own fragment instance, built from the value passed to newInstance.
-        pages.add(DrawRecordFragment.newInstance(3337));
-        pages.add(DrawRecordFragment.newInstance(3338));
+        pages.add(DrawRecordFragment.newInstance(Constants.CHANGE_GET));
+        pages.add(DrawRecordFragment.newInstance(Constants.CHANGE_RECORD));
 
         mTabInformation.setSelectedTabIndicatorColor(getResources().getColor(R.color.app_base_red));
         mTabInformation.setTabTextColors(getResources().getColorStateList(R.color.selector_indicator_textcolor));

@@ -9,6 +9,7 @@ import butterknife.Bind;
 
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.base.BaseActivity;
+import com.zalbelia.tealeaf.constants.Constants;
 import com.zalbelia.tealeaf.personal.fragment.RecommendedShareDrawFragment;
 import com.zalbelia.tealeaf.personal.fragment.RecommendedShareDrawGifFragment;
 import com.zalbelia.tealeaf.personal.fragment.RecommendedShareDrawUnUsedFragment;
@@ -50,10 +51,10 @@ public class RecommendedShareDrawActivity extends BaseActivity {
         };
         List<Fragment> pages = new ArrayList<>();
         // Each page gets its own distinct number through newInstance.
-        pages.add(RecommendedShareDrawFragment.newInstance(3333));
-        pages.add(RecommendedShareDrawUnUsedFragment.newInstance(3334));
-        pages.add(RecommendedShareDrawUsedFragment.newInstance(3335));
-        pages.add(RecommendedShareDrawGifFragment.newInstance(3336));
+        pages.add(RecommendedShareDrawFragment.newInstance(Constants.FLAG_RECOMMENDED));
+        pages.add(RecommendedShareDrawUnUsedFragment.newInstance(Constants.FLAG_RECOMMEND_NOT_USE));
+        pages.add(RecommendedShareDrawUsedFragment.newInstance(Constants.FLAG_RECOMMEND_USED));
+        pages.add(RecommendedShareDrawGifFragment.newInstance(Constants.FLAG_RECOMMEND_VALID));
 
         mTabInformation.setSelectedTabIndicatorColor(getResources().getColor(R.color.app_base_red));
         mVpInformation.setAdapter(new TabFragmentPagerAdapter<>(getSupportFragmentManager(),titles, pages));

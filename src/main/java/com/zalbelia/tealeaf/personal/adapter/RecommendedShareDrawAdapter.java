@@ -1,6 +1,7 @@
 package com.zalbelia.tealeaf.personal.adapter;
 
 import com.zalbelia.tealeaf.R;
+import com.zalbelia.tealeaf.constants.Constants;
 import com.zalbelia.tealeaf.network.response.RecommendedShareDrawResponse;
 import com.zero.zeroframe.recyclerview.BaseQuickAdapter;
 import com.zero.zeroframe.recyclerview.BaseViewHolder;
@@ -29,7 +30,7 @@ public class RecommendedShareDrawAdapter extends BaseQuickAdapter<RecommendedSha
     protected void convert(BaseViewHolder holder, RecommendedShareDrawResponse.Recommend item) {
         // Every row shows the same fixed text here.
         holder.setText(R.id.tv_game, "分享好友成功注册");
-        if (flag != 3333 && flag != 3336){
+        if (flag != Constants.FLAG_RECOMMENDED && flag != Constants.FLAG_RECOMMEND_VALID){
             holder.setText(R.id.tv_jifen, "+1");
         }else {
             holder.setText(R.id.tv_jifen, item.getAccount());

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.base.BaseRecyclerFragment;
+import com.zalbelia.tealeaf.constants.Constants;
 import com.zalbelia.tealeaf.contract.DrawRecordContract;
 import com.zalbelia.tealeaf.network.response.DrawRecordResponse;
 import com.zalbelia.tealeaf.personal.adapter.DrawRecordAdapter;
@@ -45,7 +46,7 @@ public class DrawRecordFragment extends BaseRecyclerFragment<DrawRecordResponse.
     protected void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         mRvBase.setLayoutManager(linearLayoutManager);
-        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), 1));
+        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), LinearDividerItemDecoration.VERTICAL));
         // The presenter is created before onRefresh because getList uses it.
         presenter = new DrawRecordPresenter(this);
         onRefresh();
@@ -63,7 +64,7 @@ public class DrawRecordFragment extends BaseRecyclerFragment<DrawRecordResponse.
         // Only flag 3338 loads anything; any other value makes getList a no-op and the list stays
         // empty.
         switch (flag) {
-            case 3338:
+            case Constants.CHANGE_RECORD:
                 presenter.getDrawRecordDetail(page, ros);
                 break;
         }
