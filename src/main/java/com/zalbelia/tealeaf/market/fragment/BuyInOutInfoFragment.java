@@ -13,10 +13,8 @@ import butterknife.Bind;
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.base.BaseRecyclerFragment;
 import com.zalbelia.tealeaf.mall.bean.TradeData;
-import com.zalbelia.tealeaf.market.MarketDetailsActivity;
 import com.zalbelia.tealeaf.market.adapter.BuyInOutAdapter;
 import com.zalbelia.tealeaf.network.HttpUtils;
-import com.zalbelia.tealeaf.network.request.GetTradeListRequest;
 import com.zalbelia.tealeaf.network.response.GetTradeListResponse;
 import com.zalbelia.tealeaf.utils.StringUtils;
 import com.zalbelia.tealeaf.widget.LinearDividerItemDecoration;
@@ -86,7 +84,7 @@ public class BuyInOutInfoFragment extends BaseRecyclerFragment implements BaseQu
             mTvDim.setText(mContext.getResources().getString(R.string.buy_in_v));
         else if (type == 2)
             mTvDim.setText(mContext.getResources().getString(R.string.buy_out));
-        mRvBase.addItemDecoration(new LinearDividerItemDecoration(new ColorDrawable(getResources().getColor(R.color.gray)), 1));
+        mRvBase.addItemDecoration(new LinearDividerItemDecoration(new ColorDrawable(getResources().getColor(R.color.gray)), LinearDividerItemDecoration.VERTICAL));
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
     }
 
@@ -135,15 +133,11 @@ public class BuyInOutInfoFragment extends BaseRecyclerFragment implements BaseQu
      * at the same index.
      */
     private void getTradeList() {
-        GetTradeListRequest req = new GetTradeListRequest();
-        req.setProductId(productId);
         HttpUtils.getInstance().getTradeList(productId).map(new Func1<GetTradeListResponse, List<TradeData>>() {
             @Override
             public List<TradeData> call(GetTradeListResponse getTradeListResponse) {
                 refreshComplete();
                 GetTradeListResponse.TradeList data = getTradeListResponse.getData();
-                if (mContext instanceof MarketDetailsActivity) {
-                }
                 // Stays null when the response has no data or an empty entrust list.
                 List<TradeData> r = null;
                 int size;

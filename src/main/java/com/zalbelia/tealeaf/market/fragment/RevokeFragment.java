@@ -7,7 +7,6 @@ import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.base.BaseRecyclerFragment;
 import com.zalbelia.tealeaf.market.adapter.RevokeAdapter;
 import com.zalbelia.tealeaf.network.HttpUtils;
-import com.zalbelia.tealeaf.network.request.UnsettledRequest;
 import com.zalbelia.tealeaf.network.response.UnsettledResponse;
 import com.zalbelia.tealeaf.utils.DaoHelper;
 import com.zalbelia.tealeaf.widget.LinearDividerItemDecoration;
@@ -35,11 +34,6 @@ public class RevokeFragment extends BaseRecyclerFragment<UnsettledResponse.Unset
     }
 
     public void getUnsettledList(int page, int rows) {
-        UnsettledRequest req = new UnsettledRequest();
-        // The current user's id goes in the expand field, not in a dedicated user field.
-        req.setExpand(DaoHelper.getInstance().getUserId());
-        req.setPage(page);
-        req.setRows(rows);
         HttpUtils.getInstance().getUnsettledList(DaoHelper.getInstance().getUserId(), page, rows)
                 .subscribe(new Action1<UnsettledResponse>() {
                     @Override
@@ -70,7 +64,7 @@ public class RevokeFragment extends BaseRecyclerFragment<UnsettledResponse.Unset
     @Override
     protected void initRecyclerView() {
         mRvBase.addItemDecoration(new LinearDividerItemDecoration(
-                new ColorDrawable(getResources().getColor(R.color.gray)), 1));
+                new ColorDrawable(getResources().getColor(R.color.gray)), LinearDividerItemDecoration.VERTICAL));
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
         // The first load starts only after the divider and the layout manager are attached.
         onRefresh();

@@ -70,7 +70,7 @@ public class WithdrawHistoryFragment extends BaseRecyclerFragment<WithHistoryInf
     @Override
     protected void initRecyclerView() {
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
-        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider),1));
+        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider),LinearDividerItemDecoration.VERTICAL));
         // The first load runs with the placeholder texts still shown, so getWithdrawHistoryList
         // falls back to its default range.
         onRefresh();
@@ -95,8 +95,6 @@ public class WithdrawHistoryFragment extends BaseRecyclerFragment<WithHistoryInf
                 dialog = new DateTimeDialog(mContext, mTvStartTime.getText().toString(), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Date now = new Date();
-                        SimpleDateFormat sdfTime = new SimpleDateFormat("yyyy-MM-dd");
                         try {
                             // The picked value replaces the label. Later code relies on the label
                             // no longer equalling the placeholder.
@@ -113,8 +111,6 @@ public class WithdrawHistoryFragment extends BaseRecyclerFragment<WithHistoryInf
                 dialog = new DateTimeDialog(mContext, mTvEndTime.getText().toString(), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Date now = new Date();
-                        SimpleDateFormat sdfTime = new SimpleDateFormat("yyyy-MM-dd");
                         try {
                             mTvEndTime.setText(dialog.getDate());
                             dialog.cancel();
