@@ -56,6 +56,7 @@ import com.zalbelia.tealeaf.widget.ScrollLinearLayout;
 import com.zalbelia.tealeaf.widget.ScrollRelativeLayout;
 import com.zalbelia.tealeaf.widget.SlideFromBottomPopup;
 import com.zalbelia.tealeaf.widget.ToastDialog;
+import com.zero.kchart.view.ChartConfig;
 import com.zero.zeroframe.adapt.ScreenSizeUtils;
 import com.zero.zeroframe.guideview.Guide;
 import com.zero.zeroframe.guideview.GuideBuilder;
@@ -529,16 +530,16 @@ public class TeaDetailsActivity extends BaseActivity implements TeaDetailsContra
 		}else{
 			ivCollect.setImageResource(R.drawable.like_unselected);
 		}
-		tvTodayOpen.setText(setFrag4Text(StringFormatHelper.getTodayOpen(detailInfo.getOpeningPrice()),setOHLCColor(StringUtils.toFloat(detailInfo.getOpeningPrice())), 3));
-		tvYesClose.setText(setFrag1Text(StringFormatHelper.getYesClose(detailInfo.getColsingPrice())));
+		tvTodayOpen.setText(colorFrom(StringFormatHelper.getTodayOpen(detailInfo.getOpeningPrice()),setOHLCColor(StringUtils.toFloat(detailInfo.getOpeningPrice())), 3));
+		tvYesClose.setText(grayLabel(StringFormatHelper.getYesClose(detailInfo.getColsingPrice())));
 		// The price band is ±12% of the previous close, rounded to two decimals. For example, a
 		// close of 100 gives 112.00 and 88.00.
 		float maxLimit = StringUtils.toFloat(detailInfo.getColsingPrice()) * 1.12f;
 		float minLimit = StringUtils.toFloat(detailInfo.getColsingPrice()) * 0.88f;
 		maxLimit = MathUtils.setTwoDecimal(maxLimit);
 		minLimit = MathUtils.setTwoDecimal(minLimit);
-		tvLimitIncrease.setText(setFrag4Text(StringFormatHelper.getMaxLimit(maxLimit), increaseColor));
-		tvLimitDecrease.setText(setFrag4Text(StringFormatHelper.getMinLimit(minLimit), decreaseColor));
+		tvLimitIncrease.setText(colorFrom(StringFormatHelper.getMaxLimit(maxLimit), increaseColor));
+		tvLimitDecrease.setText(colorFrom(StringFormatHelper.getMinLimit(minLimit), decreaseColor));
 		// Step 0.01 in decimal mode. Each valid edit recomputes the buy limit and the fee.
 		asvPrice.setMinLimit(minLimit).setMaxLimit(maxLimit).setTemp(0.01f).setLong(false)
 		.setOnTextValidChangeListener(new AddSubtractView.OnTextValidChangeListener() {
@@ -549,10 +550,10 @@ public class TeaDetailsActivity extends BaseActivity implements TeaDetailsContra
 			}
 		}).setCurrentText(detailInfo.getConstantPrice());
 		tvIntroduce.setText(detailInfo.getProductIntroduce());
-		tvTeaMinPrice.setText(setFrag4Text(StringFormatHelper.getLowPrice(StringUtils.toDouble(detailInfo.getLowPrice())), setOHLCColor(StringUtils.toFloat(detailInfo.getLowPrice())), 3));
-		tvTeaMaxPrice.setText(setFrag4Text(StringFormatHelper.getHighPrice(StringUtils.toDouble(detailInfo.getHighPrice())), setOHLCColor(StringUtils.toFloat(detailInfo.getHighPrice())), 3));
+		tvTeaMinPrice.setText(colorFrom(StringFormatHelper.getLowPrice(StringUtils.toDouble(detailInfo.getLowPrice())), setOHLCColor(StringUtils.toFloat(detailInfo.getLowPrice())), 3));
+		tvTeaMaxPrice.setText(colorFrom(StringFormatHelper.getHighPrice(StringUtils.toDouble(detailInfo.getHighPrice())), setOHLCColor(StringUtils.toFloat(detailInfo.getHighPrice())), 3));
 		limitSell = StringUtils.toLong(detailInfo.getUsable());
-		tvLimitSell.setText(setFrag4Text(StringFormatHelper.getCanSell(limitSell, unit), increaseColor));
+		tvLimitSell.setText(colorFrom(StringFormatHelper.getCanSell(limitSell, unit), increaseColor));
 		// Fragments are rebuilt on every load so they follow the new skuId.
 		destroyAllFragment();
 		showAllFragment(setDetailsWidthAndHeight());
@@ -648,10 +649,10 @@ public class TeaDetailsActivity extends BaseActivity implements TeaDetailsContra
 	 * price 100 and amount 10 give a fee of 3 and a total of 1003.
 	 */
 	private void setMoneyFee() {
-		float multiply = MathUtils.bigMultiply(StringUtils.toFloat(asvPrice.getCurrentText()), 0.003f,3);
-		float multiply1 = MathUtils.twoBigMultiply(multiply, StringUtils.toLong(asvAmount.getCurrentText()));
-		tvFee.setText(StringFormatHelper.getFee(multiply1));
-		double money = StringUtils.toDouble(asvPrice.getCurrentText()) * StringUtils.toLong(asvAmount.getCurrentText()) + multiply1;
+		float unitFee = MathUtils.bigMultiply(StringUtils.toFloat(asvPrice.getCurrentText()), ChartConfig.FEE,3);
+		float totalFee = MathUtils.twoBigMultiply(unitFee, StringUtils.toLong(asvAmount.getCurrentText()));
+		tvFee.setText(StringFormatHelper.getFee(totalFee));
+		double money = StringUtils.toDouble(asvPrice.getCurrentText()) * StringUtils.toLong(asvAmount.getCurrentText()) + totalFee;
 		tvMoney.setText(StringFormatHelper.getTotalMoney(money));
 	}
 	/**
@@ -659,11 +660,11 @@ public class TeaDetailsActivity extends BaseActivity implements TeaDetailsContra
 	 * 1003 / 100.3 = 10.
 	 */
 	private void setLimitBuy() {
-		float temp = StringUtils.toFloat(asvPrice.getCurrentText());
-		float temp1 = MathUtils.bigMultiply(StringUtils.toFloat(asvPrice.getCurrentText()), 0.003f, 3);
-		long canBuy = temp + temp1 == 0 ? 0 : MathUtils.bigDivide(StringUtils.toFloat(useMoney), temp + temp1);
-		tvLimitBuy.setText(setFrag4Text(StringFormatHelper.getCanBuy(canBuy, unit), increaseColor));
-		tvLimitSell.setText(setFrag4Text(StringFormatHelper.getCanSell(limitSell, unit), increaseColor));
+		float price = StringUtils.toFloat(asvPrice.getCurrentText());
+		float unitFee = MathUtils.bigMultiply(StringUtils.toFloat(asvPrice.getCurrentText()), ChartConfig.FEE, 3);
+		long canBuy = price + unitFee == 0 ? 0 : MathUtils.bigDivide(StringUtils.toFloat(useMoney), price + unitFee);
+		tvLimitBuy.setText(colorFrom(StringFormatHelper.getCanBuy(canBuy, unit), increaseColor));
+		tvLimitSell.setText(colorFrom(StringFormatHelper.getCanSell(limitSell, unit), increaseColor));
 	}
 	@Subscribe(
 			tags = {@Tag("tag_refresh_buy_sell_one")},
@@ -694,19 +695,19 @@ public class TeaDetailsActivity extends BaseActivity implements TeaDetailsContra
 	/**
 	 * Grays the first two characters, so x must be at least 2 characters long or setSpan throws.
 	 */
-	private SpannableString setFrag1Text(String x){
+	private SpannableString grayLabel(String x){
 		SpannableString ss = new SpannableString(x);
 		ForegroundColorSpan span = new ForegroundColorSpan(getResources().getColor(R.color.dim_gray));
 		ss.setSpan(span, 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 		return ss;
 	}
-	private SpannableString setFrag4Text(String x,int textColor){
-		return setFrag4Text(x, textColor, 3);
+	private SpannableString colorFrom(String x,int textColor){
+		return colorFrom(x, textColor, 3);
 	}
 	/**
 	 * Colors from start to the end of x. x must be at least start characters long.
 	 */
-	private SpannableString setFrag4Text(String x, int textColor, int start){
+	private SpannableString colorFrom(String x, int textColor, int start){
 		SpannableString ss = new SpannableString(x);
 		ForegroundColorSpan span = new ForegroundColorSpan(textColor);
 		ss.setSpan(span, start, x.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -735,11 +736,11 @@ public class TeaDetailsActivity extends BaseActivity implements TeaDetailsContra
 		PersonMoneyResponse.PersonMoney personMoney = personMoneyResponse.getData();
 		// An empty string is used when the response has no data.
 		useMoney =  personMoney == null ? "" : personMoney.getTotalBalance();
-		float temp = StringUtils.toFloat(asvPrice.getCurrentText());
+		float price = StringUtils.toFloat(asvPrice.getCurrentText());
 		long canBuy = 0;
-		float temp1 = MathUtils.bigMultiply(StringUtils.toFloat(asvPrice.getCurrentText()), 0.003f, 3);
-		canBuy = temp + temp1 == 0 ? 0 : MathUtils.bigDivide(StringUtils.toFloat(useMoney), temp + temp1);
-		tvUseMoney.setText(setFrag4Text(StringFormatHelper.getUseMoney(useMoney), increaseColor, 5));
+		float unitFee = MathUtils.bigMultiply(StringUtils.toFloat(asvPrice.getCurrentText()), ChartConfig.FEE, 3);
+		canBuy = price + unitFee == 0 ? 0 : MathUtils.bigDivide(StringUtils.toFloat(useMoney), price + unitFee);
+		tvUseMoney.setText(colorFrom(StringFormatHelper.getUseMoney(useMoney), increaseColor, 5));
 		// The amount box is integer with a step of 1 and a minimum of 0. Its text is cleared on
 		// every balance refresh.
 		asvAmount.setMaxLimit(canBuy).setLong(true).setMinLimit(0L).setMaxLimit(Long.MAX_VALUE).setTemp(1L).setOnTextValidChangeListener(new AddSubtractView.OnTextValidChangeListener() {
@@ -748,8 +749,8 @@ public class TeaDetailsActivity extends BaseActivity implements TeaDetailsContra
 				setMoneyFee();
 			}
 		}).setCurrentText("");
-		tvLimitBuy.setText(setFrag4Text(StringFormatHelper.getCanBuy(canBuy, unit), increaseColor));
-		tvLimitSell.setText(setFrag4Text(StringFormatHelper.getCanSell(limitSell, unit), increaseColor));
+		tvLimitBuy.setText(colorFrom(StringFormatHelper.getCanBuy(canBuy, unit), increaseColor));
+		tvLimitSell.setText(colorFrom(StringFormatHelper.getCanSell(limitSell, unit), increaseColor));
 	}
 
 	@Override
@@ -757,9 +758,9 @@ public class TeaDetailsActivity extends BaseActivity implements TeaDetailsContra
 		// Guards against the callback arriving after the views were unbound.
 		if (tvUseMoney != null){
 			if (useMoney == null || useMoney.equals("")){
-				tvUseMoney.setText(setFrag4Text(StringFormatHelper.getUseMoney(useMoney), increaseColor, 5));
+				tvUseMoney.setText(colorFrom(StringFormatHelper.getUseMoney(useMoney), increaseColor, 5));
 			}else{
-				tvUseMoney.setText(setFrag4Text(StringFormatHelper.getUseMoney(useMoney), increaseColor, 5));
+				tvUseMoney.setText(colorFrom(StringFormatHelper.getUseMoney(useMoney), increaseColor, 5));
 			}
 		}
 		asvAmount.setMaxLimit(0L).setLong(true).setMinLimit(0L).setMaxLimit(Long.MAX_VALUE).setTemp(1L).setOnTextValidChangeListener(new AddSubtractView.OnTextValidChangeListener() {
@@ -768,8 +769,8 @@ public class TeaDetailsActivity extends BaseActivity implements TeaDetailsContra
 				setMoneyFee();
 			}
 		}).setCurrentText("");
-		tvLimitBuy.setText(setFrag4Text(StringFormatHelper.getCanBuy(0L, unit), increaseColor));
-		tvLimitSell.setText(setFrag4Text(StringFormatHelper.getCanSell(0L, unit), increaseColor));
+		tvLimitBuy.setText(colorFrom(StringFormatHelper.getCanBuy(0L, unit), increaseColor));
+		tvLimitSell.setText(colorFrom(StringFormatHelper.getCanSell(0L, unit), increaseColor));
 	}
 
 	/**
@@ -786,8 +787,8 @@ public class TeaDetailsActivity extends BaseActivity implements TeaDetailsContra
 		tvTeaMinPrice.setText(StringFormatHelper.getLowPrice(0.0d));
 		tvTodayOpen.setText(StringFormatHelper.getTodayOpen(null));
 		tvYesClose.setText(StringFormatHelper.getYesClose(null));
-		tvLimitBuy.setText(setFrag4Text(StringFormatHelper.getCanBuy(0L, unit), increaseColor));
-		tvLimitSell.setText(setFrag4Text(StringFormatHelper.getCanSell(0L, unit), increaseColor));
+		tvLimitBuy.setText(colorFrom(StringFormatHelper.getCanBuy(0L, unit), increaseColor));
+		tvLimitSell.setText(colorFrom(StringFormatHelper.getCanSell(0L, unit), increaseColor));
 		tvQuoteChange.setText(String.format(Locale.CHINA, "+%.2f%%", 0.00d));
 		asvAmount.setCurrentText("");
 	}
