@@ -414,10 +414,10 @@ public class MarketDetailsActivity extends BaseActivity implements MarketDetails
     }
 
     /**
-     * pp is a ViewPager index. Page 0 is buy, 1 is sell, 3 is revoke.
+     * page is a ViewPager index. Page 0 is buy, 1 is sell, 3 is revoke.
      */
-    public void changeFragment(int pp) {
-        mVpMarketDetail.setCurrentItem(pp);
+    public void changeFragment(int page) {
+        mVpMarketDetail.setCurrentItem(page);
     }
 
 

@@ -71,8 +71,7 @@ public class FundsManagementActivity extends BaseActivity implements RefreshCont
         }
         presenter = new RefreshPresenter(this);
         mAnimation = AnimationUtils.loadAnimation(mContext, R.anim.refresh);
-        DecelerateInterpolator lin = new DecelerateInterpolator();
-        mAnimation.setInterpolator(lin);
+        mAnimation.setInterpolator(new DecelerateInterpolator());
         presenter.getSubAccount();
     }
 
