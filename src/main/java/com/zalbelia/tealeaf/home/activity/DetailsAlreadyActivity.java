@@ -216,7 +216,7 @@ public class DetailsAlreadyActivity extends BaseActivity implements View.OnClick
                 pop.setBackgroundDrawable(new BitmapDrawable());
                 mRvPop = (RecyclerView) view.findViewById(R.id.rv_base);
                 mRvPop.setLayoutManager(new LinearLayoutManager(mContext));
-                mRvPop.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), 1));
+                mRvPop.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), LinearDividerItemDecoration.VERTICAL));
                 // The adapter holds this same list instance, so getWareHouseList refills it in
                 // place instead of replacing it.
                 mAddressList = new ArrayList<>();

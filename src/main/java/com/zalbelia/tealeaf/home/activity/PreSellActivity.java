@@ -85,7 +85,7 @@ public class PreSellActivity extends BaseActivity
     @Override
     protected void initView() {
         mRvPurchase.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mRvPurchase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), 1));
+        mRvPurchase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), LinearDividerItemDecoration.VERTICAL));
         saleLists = new ArrayList<>();
         saleBoughtPresenter = new SaleBoughtPresenter(this);
         salePresenter = new SalePresenter(this);
@@ -106,7 +106,7 @@ public class PreSellActivity extends BaseActivity
         });
         initDots(saleLists.size());
         mRvBuy.setLayoutManager(new LinearLayoutManager(mContext));
-        mRvBuy.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), 1));
+        mRvBuy.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), LinearDividerItemDecoration.VERTICAL));
         mData = new ArrayList<>();
         mAdapter = new PanicBuyingAdapter(mData);
         mRvBuy.setAdapter(mAdapter);

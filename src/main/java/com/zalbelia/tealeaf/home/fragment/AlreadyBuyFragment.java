@@ -52,7 +52,7 @@ public class AlreadyBuyFragment extends BaseRecyclerFragment<OwnProductResponse.
     @Override
     protected void initRecyclerView() {
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
-        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), 1));
+        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), LinearDividerItemDecoration.VERTICAL));
         mAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

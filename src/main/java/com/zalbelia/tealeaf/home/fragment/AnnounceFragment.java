@@ -50,7 +50,7 @@ public class AnnounceFragment extends BaseRecyclerFragment<AnnounceResponse.Anno
 
     @Override
     protected void initRecyclerView() {
-        mRvBase.addItemDecoration(new LinearDividerItemDecoration(new ColorDrawable(getResources().getColor(R.color.gray)), 1));
+        mRvBase.addItemDecoration(new LinearDividerItemDecoration(new ColorDrawable(getResources().getColor(R.color.gray)), LinearDividerItemDecoration.VERTICAL));
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override

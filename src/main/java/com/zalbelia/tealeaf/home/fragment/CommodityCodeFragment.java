@@ -39,7 +39,7 @@ public class CommodityCodeFragment extends BaseRecyclerFragment<GetCommodityCode
     @Override
     protected void initRecyclerView() {
         mRvBase.setLayoutManager(new GridLayoutManager(mContext, 5));
-        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), 1));
+        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), LinearDividerItemDecoration.VERTICAL));
         onRefresh();
 
     }

@@ -58,7 +58,7 @@ public class DeliveryRecordFragment extends BaseRecyclerFragment<PickUpResponse.
 
     @Override
     protected void initRecyclerView() {
-        mRvBase.addItemDecoration(new LinearDividerItemDecoration(new ColorDrawable(getResources().getColor(R.color.gray)), 1));
+        mRvBase.addItemDecoration(new LinearDividerItemDecoration(new ColorDrawable(getResources().getColor(R.color.gray)), LinearDividerItemDecoration.VERTICAL));
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
         onRefresh();
 

@@ -65,7 +65,7 @@ public class DeliveryRecordHistoryFragment extends BaseRecyclerFragment<PickUpRe
                 onRefresh();
             }
         });
-        mRvBase.addItemDecoration(new LinearDividerItemDecoration(new ColorDrawable(getResources().getColor(R.color.gray)), 1));
+        mRvBase.addItemDecoration(new LinearDividerItemDecoration(new ColorDrawable(getResources().getColor(R.color.gray)), LinearDividerItemDecoration.VERTICAL));
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
         onRefresh();
 

@@ -67,7 +67,7 @@ public class MandateHistoryFragment extends BaseRecyclerFragment<UnsettledRespon
             }
         });
 
-        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), 1));
+        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), LinearDividerItemDecoration.VERTICAL));
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
         onRefresh();
 

@@ -59,7 +59,7 @@ public class MandateManagementFragment extends BaseRecyclerFragment<UnsettledRes
 
     @Override
     protected void initRecyclerView() {
-        mRvBase.addItemDecoration(new LinearDividerItemDecoration(new ColorDrawable(getResources().getColor(R.color.gray)), 1));
+        mRvBase.addItemDecoration(new LinearDividerItemDecoration(new ColorDrawable(getResources().getColor(R.color.gray)), LinearDividerItemDecoration.VERTICAL));
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter.setOnMenuClickListener(new MandateAdapter.OnMenuClickListener() {
             @Override

@@ -60,7 +60,7 @@ public class SaleFragment extends BaseRecyclerFragment<SaleResponse.SaleList, Sa
     @Override
     protected void initRecyclerView() {
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
-        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), 1));
+        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), LinearDividerItemDecoration.VERTICAL));
         // getList depends on this presenter, which is created only here.
         salePresenter = new SalePresenter(this);
         mAdapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {

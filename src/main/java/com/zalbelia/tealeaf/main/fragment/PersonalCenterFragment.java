@@ -122,7 +122,7 @@ public class PersonalCenterFragment extends BaseLazyFragment implements RefreshC
         // callbacks.
         refreshPresenter = new PersonPresenter(this);
         Drawable mDivider = new ColorDrawable(getResources().getColor(R.color.all_background));
-        mRvPersonalCenter.addItemDecoration(new LinearDividerItemDecoration(mDivider, 1));
+        mRvPersonalCenter.addItemDecoration(new LinearDividerItemDecoration(mDivider, LinearDividerItemDecoration.VERTICAL));
         // Five columns per row for the menu items; the header and footer span the grid through the
         // adapter.
         mRvPersonalCenter.setLayoutManager(new GridLayoutManager(getContext(), 5));

@@ -94,13 +94,13 @@ public class TeaListFragment extends BaseRecyclerFragment<MallListResponse.MallI
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         mRvBase.setLayoutManager(linearLayoutManager);
         mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider_gray_10px),
-                1, true, false));
+                LinearDividerItemDecoration.VERTICAL, true, false));
         mAdapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_pic:
-                        MallListResponse.MallInfo itemPic = (MallListResponse.MallInfo) mAdapter.getData().get(position);
+                        MallListResponse.MallInfo itemPic = mAdapter.getData().get(position);
                         // A missing item is sent with an empty goods id instead of failing.
                         IntentUtils.toActivity((Activity) mContext, AnnouncementDetailActivity.class,
                                 new String[]{"web_type", "web_url"},
@@ -117,7 +117,7 @@ public class TeaListFragment extends BaseRecyclerFragment<MallListResponse.MallI
                                 }
                             }).show();
                         } else {
-                            MallListResponse.MallInfo itemCollect = (MallListResponse.MallInfo) mAdapter.getData().get(position);
+                            MallListResponse.MallInfo itemCollect = mAdapter.getData().get(position);
                             presenter.collect(itemCollect == null ? "" : itemCollect.getGoodsId(), position);
                         }
                         break;

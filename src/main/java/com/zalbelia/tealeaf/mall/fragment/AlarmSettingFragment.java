@@ -75,7 +75,7 @@ public class AlarmSettingFragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         mRvAlarm.setLayoutManager(linearLayoutManager);
         mRvAlarm.addItemDecoration(new LinearDividerItemDecoration(
-                getResources().getDrawable(R.drawable.line_divider), 1));
+                getResources().getDrawable(R.drawable.line_divider), LinearDividerItemDecoration.VERTICAL));
         mAdapter = new AlarmAdapter(list);
         mRvAlarm.setAdapter(mAdapter);
         mAdapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {

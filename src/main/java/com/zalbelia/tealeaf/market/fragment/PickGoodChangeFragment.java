@@ -46,7 +46,7 @@ public class PickGoodChangeFragment extends BaseRecyclerFragment<TradeResponse.T
     protected void initRecyclerView() {
         // The presenter must exist before onRefresh, since loading goes through getMallList.
         presenter = new PickGoodPresenter(this);
-        mRvBase.addItemDecoration(new LinearDividerItemDecoration(new ColorDrawable(getResources().getColor(R.color.gray)), 1));
+        mRvBase.addItemDecoration(new LinearDividerItemDecoration(new ColorDrawable(getResources().getColor(R.color.gray)), LinearDividerItemDecoration.VERTICAL));
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
         onRefresh();
         mRvBase.addOnItemTouchListener(new RecyclerItemClickListener(mContext, new RecyclerItemClickListener.OnItemClickListener() {

@@ -46,7 +46,7 @@ public class BankCardFragment extends BaseRecyclerFragment<AddBankCardListRespon
     @Override
     protected void initRecyclerView() {
         //添加分隔线
-        mRvBase.addItemDecoration(new LinearDividerItemDecoration(new ColorDrawable(getResources().getColor(R.color.gray)), 1));
+        mRvBase.addItemDecoration(new LinearDividerItemDecoration(new ColorDrawable(getResources().getColor(R.color.gray)), LinearDividerItemDecoration.VERTICAL));
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
 
         // mAdapter must already exist here. The menu callbacks only fire on later user clicks, so

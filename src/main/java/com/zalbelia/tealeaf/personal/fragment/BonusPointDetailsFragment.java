@@ -49,7 +49,7 @@ public class BonusPointDetailsFragment extends BaseRecyclerFragment<BonusPointDe
     @Override
     protected void initRecyclerView() {
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
-        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), 1));
+        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), LinearDividerItemDecoration.VERTICAL));
         // getList uses presenter, so it must be created before the onRefresh below.
         presenter = new BonusPointDetailPresenter(this);
         onRefresh();//一开始自动刷新

@@ -73,7 +73,7 @@ public class ConsignmentHistoryFragment extends BaseRecyclerFragment<HistoryCons
             }
         });
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
-        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), 1));
+        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), LinearDividerItemDecoration.VERTICAL));
         // Only child-view clicks open the detail screen; whole-row clicks have no listener.
         mAdapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
             @Override

@@ -43,7 +43,7 @@ public class HasFailureQualificationListFragmemt extends BaseRecyclerFragment<Ge
     @Override
     protected void initRecyclerView() {
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
-        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), 1));
+        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), LinearDividerItemDecoration.VERTICAL));
 
         // The empty view is set before the first load, so an empty first result shows it.
         initEmptyView();

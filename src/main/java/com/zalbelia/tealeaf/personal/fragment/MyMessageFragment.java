@@ -56,7 +56,7 @@ public class MyMessageFragment extends BaseRecyclerFragment<OffLineMessageInfo, 
     protected void initRecyclerView() {
         // This must come before onRefresh below, because the first load appends into this list.
         messages = new ArrayList<>();
-        mRvBase.addItemDecoration(new LinearDividerItemDecoration(new ColorDrawable(getResources().getColor(R.color.gray)), 1));
+        mRvBase.addItemDecoration(new LinearDividerItemDecoration(new ColorDrawable(getResources().getColor(R.color.gray)), LinearDividerItemDecoration.VERTICAL));
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
         onRefresh();
     }

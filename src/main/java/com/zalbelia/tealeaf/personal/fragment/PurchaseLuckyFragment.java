@@ -51,7 +51,7 @@ public class PurchaseLuckyFragment extends BaseRecyclerFragment<PurchaseQualific
         layoutManager = new LinearLayoutManager(mContext);
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
         mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources()
-                .getDrawable(R.drawable.line_divider), 1));
+                .getDrawable(R.drawable.line_divider), LinearDividerItemDecoration.VERTICAL));
         // Status is read here, before any load. With no arguments it stays null and is sent as is.
         Bundle b = getArguments();
         if (b != null) {

@@ -44,7 +44,7 @@ public class RechargeQuickPayChooseFragment extends BaseRecyclerFragment<AddBank
 
     @Override
     protected void initRecyclerView() {
-        mRvBase.addItemDecoration(new LinearDividerItemDecoration(new ColorDrawable(getResources().getColor(R.color.gray)), 1));
+        mRvBase.addItemDecoration(new LinearDividerItemDecoration(new ColorDrawable(getResources().getColor(R.color.gray)), LinearDividerItemDecoration.VERTICAL));
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
         // Tapping a card posts it on RxBus under "tag_choose_bank_recharge" and closes the host
         // activity. Listeners on that tag receive the chosen card.

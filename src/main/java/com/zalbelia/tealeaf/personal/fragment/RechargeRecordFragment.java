@@ -53,7 +53,7 @@ public class RechargeRecordFragment extends BaseRecyclerFragment<QuickRechargeRe
     protected void initRecyclerView() {
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
         mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources()
-                .getDrawable(R.drawable.line_divider), 1));
+                .getDrawable(R.drawable.line_divider), LinearDividerItemDecoration.VERTICAL));
         onRefresh();
         mAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override

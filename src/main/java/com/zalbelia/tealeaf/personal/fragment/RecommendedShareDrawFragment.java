@@ -58,7 +58,7 @@ public class RecommendedShareDrawFragment extends BaseRecyclerFragment<Recommend
     protected void initRecyclerView() {
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
         mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources()
-                .getDrawable(R.drawable.line_divider), 1));
+                .getDrawable(R.drawable.line_divider), LinearDividerItemDecoration.VERTICAL));
         // The empty view is installed before the first load, so an empty result shows the invite
         // prompt.
         initEmptyView();

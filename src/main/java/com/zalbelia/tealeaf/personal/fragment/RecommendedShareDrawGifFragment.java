@@ -61,7 +61,7 @@ public class RecommendedShareDrawGifFragment extends BaseRecyclerFragment<Recomm
     @Override
     protected void initRecyclerView() {
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
-        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), 1));
+        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), LinearDividerItemDecoration.VERTICAL));
         initEmptyView();
         // The presenter is created before onRefresh below because getList calls it with no null
         // check.

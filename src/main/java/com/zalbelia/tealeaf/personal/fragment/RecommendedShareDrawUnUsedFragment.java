@@ -43,7 +43,7 @@ public class RecommendedShareDrawUnUsedFragment extends BaseRecyclerFragment<Rec
     @Override
     protected void initRecyclerView() {
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
-        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), 1));
+        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), LinearDividerItemDecoration.VERTICAL));
         initEmptyView();
         // Built before onRefresh because getList calls the presenter directly.
         presenter = new RecommendedShareDrawUnUsePresenter(this);

@@ -43,7 +43,7 @@ public class RecommendedShareDrawUsedFragment extends BaseRecyclerFragment<Recom
     @Override
     protected void initRecyclerView() {
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
-        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), 1));
+        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), LinearDividerItemDecoration.VERTICAL));
         initEmptyView();
         // Created before onRefresh because getList calls the presenter with no null check.
         presenter = new RecommendedShareDrawUnUsePresenter(this);

@@ -80,7 +80,7 @@ public class TradingRecordHistoryFragment extends BaseRecyclerFragment<MakeABarg
             }
         });
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
-        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), 1));
+        mRvBase.addItemDecoration(new LinearDividerItemDecoration(getResources().getDrawable(R.drawable.line_divider), LinearDividerItemDecoration.VERTICAL));
         // This loads the first page with whatever expand1 holds at this point.
         onRefresh();
 

@@ -63,7 +63,7 @@ public class WithdrawRecordFragment extends BaseRecyclerFragment<WithHistoryInfo
 
     @Override
     protected void initRecyclerView() {
-        mRvBase.addItemDecoration(new LinearDividerItemDecoration((new ColorDrawable(getResources().getColor(R.color.gray))), 1));
+        mRvBase.addItemDecoration(new LinearDividerItemDecoration((new ColorDrawable(getResources().getColor(R.color.gray))), LinearDividerItemDecoration.VERTICAL));
         mRvBase.setLayoutManager(new LinearLayoutManager(mContext));
 
         // Created before the first onRefresh below, because getList depends on it.
