@@ -9,16 +9,22 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
+import rx.internal.schedulers.SchedulerLifecycle;
+import rx.schedulers.Schedulers;
 
 /**
  * Robolectric's test application (it takes Test + the manifest's application class): Robolectric makes a new
  * application and database for each test while static state lives on, so the singletons (DaoHelper's database, the
- * event bus, the snackbar queue, the quote socket of an earlier device id) and ButterKnife's click debounce start
- * afresh, as in a new process.
+ * event bus, the snackbar queue, the quote socket of an earlier device id), ButterKnife's click debounce and the
+ * RxJava timers that an earlier test's screens leave running (the chart's minute poll, whose snackbar on a gone
+ * screen would hold every later snackbar back) start afresh, as in a new process.
  */
 public class TestBaseApplication extends BaseApplication {
     @Override
     public void onCreate() {
+        SchedulerLifecycle timers = (SchedulerLifecycle) Schedulers.computation();
+        timers.shutdown();
+        timers.start();
         try {
             Field instances = SingletonUtils.class.getDeclaredField("INSTANCES");
             instances.setAccessible(true);
