@@ -661,7 +661,7 @@ public class TeaDetailsActivity extends BaseActivity implements TeaDetailsContra
 	 */
 	private void setLimitBuy() {
 		float price = StringUtils.toFloat(asvPrice.getCurrentText());
-		float unitFee = MathUtils.bigMultiply(StringUtils.toFloat(asvPrice.getCurrentText()), ChartConfig.FEE, 3);
+		float unitFee = MathUtils.bigMultiply(price, ChartConfig.FEE, 3);
 		long canBuy = price + unitFee == 0 ? 0 : MathUtils.bigDivide(StringUtils.toFloat(useMoney), price + unitFee);
 		tvLimitBuy.setText(colorFrom(StringFormatHelper.getCanBuy(canBuy, unit), increaseColor));
 		tvLimitSell.setText(colorFrom(StringFormatHelper.getCanSell(limitSell, unit), increaseColor));
@@ -738,7 +738,7 @@ public class TeaDetailsActivity extends BaseActivity implements TeaDetailsContra
 		useMoney =  personMoney == null ? "" : personMoney.getTotalBalance();
 		float price = StringUtils.toFloat(asvPrice.getCurrentText());
 		long canBuy = 0;
-		float unitFee = MathUtils.bigMultiply(StringUtils.toFloat(asvPrice.getCurrentText()), ChartConfig.FEE, 3);
+		float unitFee = MathUtils.bigMultiply(price, ChartConfig.FEE, 3);
 		canBuy = price + unitFee == 0 ? 0 : MathUtils.bigDivide(StringUtils.toFloat(useMoney), price + unitFee);
 		tvUseMoney.setText(colorFrom(StringFormatHelper.getUseMoney(useMoney), increaseColor, 5));
 		// The amount box is integer with a step of 1 and a minimum of 0. Its text is cleared on

@@ -154,8 +154,7 @@ public class CandleDetailsView extends View {
         } else {
             mDetailsPaint.setColor(natureColor);
         }
-        // Each row's baseline is lineSpace + line * row height, moved down by the font top.
-        canvas.drawText(String.format(Locale.CHINA, "%s%.2f", "开盘:", kChartEntity.getOpen()), leftOffset, lineSpace + getStringHeight() * line - mDetailsPaint.getFontMetrics().top, mDetailsPaint);
+        canvas.drawText(String.format(Locale.CHINA, "%s%.2f", "开盘:", kChartEntity.getOpen()), leftOffset, baseline(line), mDetailsPaint);
     }
 
     /**
@@ -172,7 +171,7 @@ public class CandleDetailsView extends View {
         } else {
             mDetailsPaint.setColor(natureColor);
         }
-        canvas.drawText(String.format(Locale.CHINA, "%s%.2f", "收盘:", kChartEntity.getClose()), leftOffset, lineSpace + getStringHeight() * line - mDetailsPaint.getFontMetrics().top, mDetailsPaint);
+        canvas.drawText(String.format(Locale.CHINA, "%s%.2f", "收盘:", kChartEntity.getClose()), leftOffset, baseline(line), mDetailsPaint);
     }
 
     /**
@@ -183,7 +182,7 @@ public class CandleDetailsView extends View {
         mDetailsPaint.setColor(natureColor);
         // "#.##" drops trailing zeros, so 1200.50 prints "1200.5" and 3.0 prints "3".
         DecimalFormat df = new DecimalFormat("#.##");
-        canvas.drawText("成交量:" + df.format(kChartEntity.getVolume()), leftOffset, lineSpace + getStringHeight() * line - mDetailsPaint.getFontMetrics().top, mDetailsPaint);
+        canvas.drawText("成交量:" + df.format(kChartEntity.getVolume()), leftOffset, baseline(line), mDetailsPaint);
     }
 
     /**
@@ -202,7 +201,7 @@ public class CandleDetailsView extends View {
         }
         // priceRate is a fraction. It is scaled by 100, and "%%" prints a literal percent sign:
         // 0.0123 shows as "1.23%".
-        canvas.drawText(String.format(Locale.CHINA, "%s%.2f%%", "涨跌幅:", priceRate * 100), leftOffset, lineSpace + getStringHeight() * line - mDetailsPaint.getFontMetrics().top, mDetailsPaint);
+        canvas.drawText(String.format(Locale.CHINA, "%s%.2f%%", "涨跌幅:", priceRate * 100), leftOffset, baseline(line), mDetailsPaint);
     }
 
     /**
@@ -217,7 +216,7 @@ public class CandleDetailsView extends View {
         } else {
             mDetailsPaint.setColor(natureColor);
         }
-        canvas.drawText(String.format(Locale.CHINA, "%s%.2f", "最低:", kChartEntity.getLow()), leftOffset, lineSpace + getStringHeight() * line - mDetailsPaint.getFontMetrics().top, mDetailsPaint);
+        canvas.drawText(String.format(Locale.CHINA, "%s%.2f", "最低:", kChartEntity.getLow()), leftOffset, baseline(line), mDetailsPaint);
     }
 
     /**
@@ -232,7 +231,7 @@ public class CandleDetailsView extends View {
         } else {
             mDetailsPaint.setColor(natureColor);
         }
-        canvas.drawText(String.format(Locale.CHINA, "%s%.2f", "最高:", kChartEntity.getHigh()), leftOffset, lineSpace + getStringHeight() * line - mDetailsPaint.getFontMetrics().top, mDetailsPaint);
+        canvas.drawText(String.format(Locale.CHINA, "%s%.2f", "最高:", kChartEntity.getHigh()), leftOffset, baseline(line), mDetailsPaint);
     }
 
     /**
@@ -241,7 +240,7 @@ public class CandleDetailsView extends View {
      */
     private void drawDate(Canvas canvas, int line) {
         mDetailsPaint.setColor(natureColor);
-        canvas.drawText("日期: " + kChartEntity.getDate(), leftOffset, lineSpace + getStringHeight() * line - mDetailsPaint.getFontMetrics().top, mDetailsPaint);
+        canvas.drawText("日期: " + kChartEntity.getDate(), leftOffset, baseline(line), mDetailsPaint);
     }
 
     /**
@@ -252,6 +251,13 @@ public class CandleDetailsView extends View {
         this.kChartEntity = kChartEntity;
         this.yestKChartEntity = yestKChartEntity;
         invalidate();
+    }
+
+    /**
+     * Row line's baseline: lineSpace + line * row height, moved down by the font top.
+     */
+    private float baseline(int line) {
+        return lineSpace + getStringHeight() * line - mDetailsPaint.getFontMetrics().top;
     }
 
     /**
