@@ -16,8 +16,8 @@ import rx.schedulers.Schedulers;
  * Robolectric's test application (it takes Test + the manifest's application class): Robolectric makes a new
  * application and database for each test while static state lives on, so the singletons (DaoHelper's database, the
  * event bus, the snackbar queue, the quote socket of an earlier device id), ButterKnife's click debounce and the
- * RxJava timers that an earlier test's screens leave running (the chart's minute poll, whose snackbar on a gone
- * screen would hold every later snackbar back) start afresh, as in a new process.
+ * RxJava timers that an earlier test's screens leave running (the chart's minute poll, which otherwise reaches
+ * later tests' screens) start afresh, as in a new process.
  */
 public class TestBaseApplication extends BaseApplication {
     @Override
