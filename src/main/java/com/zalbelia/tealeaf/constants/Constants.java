@@ -482,6 +482,10 @@ public class Constants {
      */
     public static boolean isNotEditPwd = false;
     /**
+     * 最近一次验证正确的交易密码密文, 5分钟内免输入时交给回调; 只在内存中
+     */
+    public static String encryptPwd;
+    /**
      * 密码返回的时间间隔（现在设置的是5分钟）
      */
     public static final long NOT_EDIT_PWD_TIME = 5 * 60 * 1000;

@@ -31,6 +31,7 @@ import com.zalbelia.tealeaf.network.response.GetCodeResponse;
 import com.zalbelia.tealeaf.network.response.GetMessageVerifyKeyGResponse;
 import com.zalbelia.tealeaf.presenter.UpdateTradePasswordPresenter;
 import com.zalbelia.tealeaf.utils.DaoHelper;
+import com.zalbelia.tealeaf.utils.MD5Utils;
 import com.zalbelia.tealeaf.utils.ToolbarUtils;
 import com.zalbelia.tealeaf.utils.Utils;
 import com.zalbelia.tealeaf.widget.CodeDialog;
@@ -40,7 +41,6 @@ import com.zalbelia.tealeaf.widget.ToastDialog;
 import com.zero.zeroframe.network.AbsErrorAction;
 import com.zero.zeroframe.network.ApiException;
 import com.zero.zeroframe.utils.IntentUtils;
-import com.zero.zeroframe.utils.PreferencesUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -365,7 +365,8 @@ public class UpdateTradePwdActivity extends BaseActivity implements
 
     @Override
     public void onUpdateTradePwdSuccess() {
-        PreferencesUtils.putString("trade_pwd", tradenewPassword.getText().toString().trim());
+        String mobile = DaoHelper.getInstance().getUser().getMobile();
+        Constants.encryptPwd = MD5Utils.getMD5String(mobile + MD5Utils.getMD5String(mobile + tradenewPassword.getText().toString().trim()));
         new ToastDialog(mActivity, "已保存", new ToastDialog.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -40,7 +40,6 @@ import com.zalbelia.tealeaf.utils.MD5Utils;
 import com.zero.zeroframe.network.AbsErrorAction;
 import com.zero.zeroframe.network.ApiException;
 import com.zero.zeroframe.network.BaseResponse;
-import com.zero.zeroframe.utils.PreferencesUtils;
 
 import rx.functions.Action1;
 
@@ -114,7 +113,7 @@ public class InputMethodDialog {
                 if (Constants.isNotEditPwd) {
                     if (mOnPwdCorrectListener != null) {
                         Constants.firstCorrectPwdMills = System.currentTimeMillis();
-                        mOnPwdCorrectListener.onPwdCorrect(PreferencesUtils.getString("trade_pwd"));
+                        mOnPwdCorrectListener.onPwdCorrect(Constants.encryptPwd);
                     }
                 } else {
                     ((BaseActivity) mContext).hideFloatWindow();
@@ -364,7 +363,7 @@ public class InputMethodDialog {
                     handler.sendEmptyMessageDelayed(Constants.TRADE_PWD_DIALOG_DISSMISS, 1000);
                     Constants.firstCorrectPwdMills = System.currentTimeMillis();
                     Constants.isNotEditPwd = true;
-                    PreferencesUtils.putString("trade_pwd", encryptPwd);
+                    Constants.encryptPwd = encryptPwd;
                     break;
 
                 case Constants.TRADE_PWD_RESET://键盘恢复

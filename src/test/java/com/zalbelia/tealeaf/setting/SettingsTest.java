@@ -19,14 +19,17 @@ import android.widget.TextView;
 
 import com.zalbelia.tealeaf.R;
 import com.zalbelia.tealeaf.StandIn;
+import com.zalbelia.tealeaf.constants.Constants;
 import com.zalbelia.tealeaf.login.LoginActivity;
 import com.zalbelia.tealeaf.main.activity.MainActivity;
 import com.zalbelia.tealeaf.personal.activity.AddressManagerActivity;
 import com.zalbelia.tealeaf.personal.activity.MyMessageActivity;
 import com.zalbelia.tealeaf.personal.fragment.MyMessageFragment;
 import com.zalbelia.tealeaf.utils.DaoHelper;
+import com.zalbelia.tealeaf.utils.MD5Utils;
 import com.zalbelia.tealeaf.utils.PictureUtil;
 import com.zalbelia.tealeaf.widget.GetCodeButton;
+import com.zalbelia.tealeaf.widget.InputMethodDialog;
 import com.zero.zeroframe.photo.PhotoPickerActivity;
 import com.zero.zeroframe.utils.PreferencesUtils;
 
@@ -157,6 +160,21 @@ public class SettingsTest {
         waitUntilFinished(trade);
         assertTrue(server.isTradePassword(userId, "135790"));
         assertFalse(server.isTradePassword(userId, "666666"));
+        // within five minutes of a correct entry the dialog hands on the new password unasked, encrypted, from memory
+        Constants.isNotEditPwd = true;
+        Constants.firstCorrectPwdMills = System.currentTimeMillis();
+        final String[] handedOn = new String[1];
+        InputMethodDialog dialog = new InputMethodDialog(account);
+        dialog.setOnPwdCorrectListener(new InputMethodDialog.OnPwdCorrectListener() {
+            @Override
+            public void onPwdCorrect(String encryptPwd) {
+                handedOn[0] = encryptPwd;
+            }
+        });
+        dialog.show();
+        Constants.isNotEditPwd = false;
+        assertEquals(MD5Utils.getMD5String("13800000004" + MD5Utils.getMD5String("13800000004135790")), handedOn[0]);
+        assertNull(PreferencesUtils.getString("trade_pwd"));
 
         DaoHelper.getInstance().deleteAllUser();
         refusedLogIn("13800000004", "123456", "账号或密码错误");
