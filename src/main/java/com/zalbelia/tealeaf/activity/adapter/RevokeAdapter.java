@@ -64,17 +64,17 @@ public class RevokeAdapter extends CommonAdapter<UnsettledInfo> {
 								if (dialogHelper == null) {
 									dialogHelper = new InputMethodDialog(
 											mContext);
-									dialogHelper
-											.setOnPwdCorrectListener(new InputMethodDialog.OnPwdCorrectListener() {
-
-												// 密码正确后进行下一步
-												@Override
-												public void onPwdCorrect() {
-													revoke(item.getId());
-												}
-
-											});
 								}
+								dialogHelper
+										.setOnPwdCorrectListener(new InputMethodDialog.OnPwdCorrectListener() {
+
+											// 密码正确后进行下一步
+											@Override
+											public void onPwdCorrect() {
+												revoke(item.getId());
+											}
+
+										});
 								dialogHelper.show();
 							}
 						}, "确定撤销此单", HelpCenterDialog.Style.TWO_BUTTON, "确定");
