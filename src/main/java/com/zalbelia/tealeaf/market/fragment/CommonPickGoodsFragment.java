@@ -107,12 +107,12 @@ public abstract class CommonPickGoodsFragment extends BaseLazyFragment {
 
                            @Override
                            protected void onException(ApiException ex) {
-                               Toast.makeText(mContext, "", Toast.LENGTH_SHORT).show();
+                               Toast.makeText(mContext, ex.getDisplayMessage(), Toast.LENGTH_SHORT).show();
                            }
 
                            @Override
                            protected void onResultError(ApiException ex) {
-                               Toast.makeText(mContext, "", Toast.LENGTH_SHORT).show();
+                               Toast.makeText(mContext, ex.getDisplayMessage(), Toast.LENGTH_SHORT).show();
                            }
                        }
                 );
