@@ -87,7 +87,7 @@ public abstract class CommonPickGoodsFragment extends BaseLazyFragment {
         // non-numeric input.
         req.setAmount(Long.valueOf(etAmount.getText().toString()
         ));
-        req.setSkuId("0F19414E497448708851C3FC9CF70012");
+        req.setSkuId(PreferencesUtils.getString("product_id"));
         setOtherRequest();
         HttpUtils.getInstance().applyGoods(req)
                 .subscribe(new Action1<BaseResponse>() {
