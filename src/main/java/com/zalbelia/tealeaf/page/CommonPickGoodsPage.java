@@ -122,7 +122,6 @@ public abstract class CommonPickGoodsPage extends CommonPage {
 					.show();
 		} else {
 			isOtherNull(inputMethodDialog);
-			inputMethodDialog.show();
 		}
 	}
 

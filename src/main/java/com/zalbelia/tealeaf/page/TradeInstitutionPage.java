@@ -76,10 +76,11 @@ public class TradeInstitutionPage extends CommonPickGoodsPage {
 
     @Override
     public void isOtherNull(InputMethodDialog inputMethodDialog) {
-        // Whitespace-only text counts as empty. This only shows a hint, and inputMethodDialog is
-        // not used.
+        // Whitespace-only text counts as empty. Only a filled date opens inputMethodDialog.
         if (mTxtDate.getText().toString().trim().equals("")) {
             Toast.makeText(mContext, R.string.input_pick_date, Toast.LENGTH_SHORT).show();
+        } else {
+            inputMethodDialog.show();
         }
 
     }

@@ -36,11 +36,12 @@ public class TradeMailPage extends CommonPickGoodsPage {
 
     @Override
     public void isOtherNull(InputMethodDialog inputMethodDialog) {
-        // Whitespace-only input counts as empty. This only shows a hint, and the dialog argument
-        // is unused.
+        // Whitespace-only input counts as empty. Only a filled address opens the dialog.
         if (mTxtAddress.getText().toString().trim().equals("")) {
             Toast.makeText(mContext, R.string.input_send_address,
                     Toast.LENGTH_SHORT).show();
+        } else {
+            inputMethodDialog.show();
         }
     }
 }

@@ -120,7 +120,7 @@ public abstract class CommonPickGoodsFragment extends BaseLazyFragment {
 
     /**
      * Checks run in this order and only the first failure is reported. The password dialog opens
-     * only from the last branch.
+     * only from the last branch, through isOtherNull once the subclass's own fields are filled.
      */
     private void isDataNull() {
         // The amount is compared against the stored "useable" value, so 12 against 10 is rejected.
@@ -135,9 +135,8 @@ public abstract class CommonPickGoodsFragment extends BaseLazyFragment {
         } else if (mEdPhone.getText().toString().trim().equals("")) {
             Toast.makeText(mContext, R.string.input_pick_phone, Toast.LENGTH_SHORT).show();
         } else {
-            // Subclass fields are checked here, just before the dialog opens.
+            // Subclass fields are checked last; the subclass opens the dialog when they are filled.
             isOtherNull(inputMethodDialog);
-            inputMethodDialog.show();
         }
     }
 

@@ -74,6 +74,8 @@ public class TradeInstitutionFragment extends CommonPickGoodsFragment {
     public void isOtherNull(InputMethodDialog inputMethodDialog) {
         if (mTxtDate.getText().toString().trim().equals("")) {
             Toast.makeText(mContext, R.string.input_pick_date, Toast.LENGTH_SHORT).show();
+        } else {
+            inputMethodDialog.show();
         }
     }
 }

@@ -27,6 +27,8 @@ public class TradeMailFragment extends CommonPickGoodsFragment {
         // An address that is empty after trimming is reported. The text itself is sent untrimmed.
         if (mTxtAddress.getText().toString().trim().equals("")) {
             Toast.makeText(mContext, R.string.input_send_address, Toast.LENGTH_SHORT).show();
+        } else {
+            inputMethodDialog.show();
         }
     }
 
