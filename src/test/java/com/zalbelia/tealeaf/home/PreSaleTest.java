@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,10 +27,12 @@ import com.zalbelia.tealeaf.home.activity.SubmitPurchaseActivity;
 import com.zalbelia.tealeaf.main.activity.MainActivity;
 import com.zalbelia.tealeaf.personal.activity.BonusPointsActivity;
 import com.zalbelia.tealeaf.personal.activity.BonusPointsDetailActivity;
+import com.zalbelia.tealeaf.personal.activity.DrawRecordActivity;
 import com.zalbelia.tealeaf.personal.activity.GoodsLotteryActivity;
 import com.zalbelia.tealeaf.personal.activity.InviteFriendsActivity;
 import com.zalbelia.tealeaf.personal.activity.PurchaseLuckyActivity;
 import com.zalbelia.tealeaf.personal.activity.PurchaseQualificationActivity;
+import com.zalbelia.tealeaf.personal.activity.QualificationListActivity;
 import com.zalbelia.tealeaf.personal.activity.RecommendedShareDrawActivity;
 import com.zalbelia.tealeaf.personal.activity.TeaLotteryActivity;
 import com.zalbelia.tealeaf.utils.DaoHelper;
@@ -42,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.math.BigDecimal;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -226,7 +233,46 @@ public class PreSaleTest {
         shows(detail, "120");
     }
 
+    @Test
+    public void listsWhoseRequestsFailStopRefreshing() throws Exception {
+        logIn("13800000001");
+        String origin = System.getProperty("tealeaf.server");
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        // off the network: every request of these lists fails
+        System.setProperty("tealeaf.server", "http://127.0.0.1:" + closed.getLocalPort());
+        try {
+            stopsRefreshing(pageFragment(Robolectric.buildActivity(QualificationListActivity.class).setup().get(), 2));
+            Activity draws = Robolectric.buildActivity(DrawRecordActivity.class).setup().get();
+            stopsRefreshing(pageFragment(draws, 0));
+            stopsRefreshing(pageFragment(draws, 1));
+            Activity share = Robolectric.buildActivity(RecommendedShareDrawActivity.class).setup().get();
+            stopsRefreshing(pageFragment(share, 0));
+            stopsRefreshing(pageFragment(share, 1));
+            FragmentActivity points = Robolectric.buildActivity(BonusPointsDetailActivity.class).setup().get();
+            stopsRefreshing(points.getSupportFragmentManager().findFragmentById(R.id.frame_content));
+        } finally {
+            System.setProperty("tealeaf.server", origin);
+        }
+    }
+
     // ---- helpers ----
+
+    /** Turns the screen's pager to this page and gives its fragment. */
+    private static Fragment pageFragment(Activity screen, int index) {
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.vp_base);
+        pager.setCurrentItem(index);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+    }
+
+    private static void stopsRefreshing(final Fragment list) throws Exception {
+        until("still refreshing: " + list, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getView() != null && !((SwipeRefreshLayout) list.getView().findViewById(R.id.srl_base)).isRefreshing();
+            }
+        });
+    }
 
     /** Logs out whoever the app still keeps (the database outlives a test) and logs in. */
     private static void logIn(String mobile) throws Exception {

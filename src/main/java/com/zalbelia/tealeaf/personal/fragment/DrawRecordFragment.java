@@ -61,11 +61,14 @@ public class DrawRecordFragment extends BaseRecyclerFragment<DrawRecordResponse.
 
     @Override
     protected void getList(int page, int ros) {
-        // Only flag 3338 loads anything; any other value makes getList a no-op and the list stays
+        // Only flag 3338 loads anything; any other value only ends the refresh and the list stays
         // empty.
         switch (flag) {
             case Constants.CHANGE_RECORD:
                 presenter.getDrawRecordDetail(page, ros);
+                break;
+            default:
+                refreshComplete();
                 break;
         }
     }
@@ -79,11 +82,11 @@ public class DrawRecordFragment extends BaseRecyclerFragment<DrawRecordResponse.
     }
 
     /**
-     * Failures and progress callbacks are left unhandled on this screen.
+     * A failure only ends the refresh; progress callbacks are left unhandled on this screen.
      */
     @Override
     public void onGetDetailfail(String message) {
-
+        refreshComplete();
     }
 
     @Override

@@ -75,16 +75,15 @@ public class HasFailureQualificationListFragmemt extends BaseRecyclerFragment<Ge
                           },
 
                         new AbsErrorAction() {
-                            // Both error handlers are empty, so nothing on screen changes when the
-                            // request fails.
+                            // Both error handlers only end the refresh; the rows already shown stay.
                             @Override
                             protected void onException(ApiException ex) {
-
+                                refreshComplete();
                             }
 
                             @Override
                             protected void onResultError(ApiException ex) {
-
+                                refreshComplete();
                             }
                         }
 
