@@ -103,6 +103,7 @@ public class SaleShowFragment extends BaseRecyclerFragment<SaleShowResponse.Sale
 
     @Override
     public void updateFail() {
+        refreshComplete();
     }
 
     @Override

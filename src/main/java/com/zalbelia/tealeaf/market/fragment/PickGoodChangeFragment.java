@@ -111,6 +111,6 @@ public class PickGoodChangeFragment extends BaseRecyclerFragment<TradeResponse.T
 
     @Override
     public void loadFail(String ex) {
-
+        refreshComplete();
     }
 }

@@ -83,11 +83,11 @@ public class BonusPointDetailsFragment extends BaseRecyclerFragment<BonusPointDe
     }
 
     /**
-     * On failure nothing is shown, and the list keeps what it had.
+     * On failure only the refresh ends, and the list keeps what it had.
      */
     @Override
     public void onGetDetailfail(String message) {
-
+        refreshComplete();
     }
 
     @Override

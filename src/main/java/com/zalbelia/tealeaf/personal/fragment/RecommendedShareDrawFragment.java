@@ -111,7 +111,7 @@ public class RecommendedShareDrawFragment extends BaseRecyclerFragment<Recommend
 
     @Override
     public void onGetDetailfail(String message) {
-
+        refreshComplete();
     }
 
     @Override

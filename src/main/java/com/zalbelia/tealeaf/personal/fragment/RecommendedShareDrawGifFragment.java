@@ -121,7 +121,7 @@ public class RecommendedShareDrawGifFragment extends BaseRecyclerFragment<Recomm
 
     @Override
     public void onGetDetailfail(String message) {
-
+        refreshComplete();
     }
 
     @Override

@@ -99,7 +99,7 @@ public class RecommendedShareDrawUnUsedFragment extends BaseRecyclerFragment<Rec
 
     @Override
     public void onGetDetailfail(String message) {
-
+        refreshComplete();
     }
 
 

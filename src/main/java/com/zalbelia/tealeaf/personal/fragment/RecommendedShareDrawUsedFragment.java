@@ -92,7 +92,7 @@ public class RecommendedShareDrawUsedFragment extends BaseRecyclerFragment<Recom
 
     @Override
     public void onGetDetailfail(String message) {
-
+        refreshComplete();
     }
 
     @Override
