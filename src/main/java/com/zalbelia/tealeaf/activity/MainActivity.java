@@ -185,6 +185,7 @@ import com.zalbelia.tealeaf.websocket.ChatService;
 	}
 
 	@Override protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putInt(SAVE_ID, currentId);
 		outState.putString(SAVE_TAG, currentContentFragmentTag);
 	}
