@@ -23,11 +23,11 @@ public class WithdrawRecordAdapter extends BaseQuickAdapter<WithHistoryInfoRespo
 
     @Override
     protected void convert(final BaseViewHolder holder, WithHistoryInfoResponse.WithHistoryInfo item) {
-        // Requires createDate of at least 19 characters and a non-null account of at least 4
-        // characters. Otherwise substring throws. There is no null item check here.
+        // Requires createDate of at least 19 characters, otherwise substring throws. A null or
+        // shorter than 4 character account leaves the card number blank. There is no null item check here.
         holder.setText(R.id.tv_withdraw_time, item.getCreateDate().substring(0, 19))
                 .setText(R.id.tv_bank, item.getBank())
-                .setText(R.id.tv_card_num, item.getAccount().substring(item.getAccount().length()-4, item.getAccount().length()))
+                .setText(R.id.tv_card_num, item.getAccount()!=null && item.getAccount().length()>=4?item.getAccount().substring(item.getAccount().length()-4, item.getAccount().length()):"")
                 .setText(R.id.tv_amount, item.getAmount());
         final TextView tvMenu = holder.getView(R.id.smMenuViewRight);
         holder.setText(R.id.tv_state, item.getStateDepict());
