@@ -10,6 +10,8 @@ public class RegisterCodeContract {
      */
     public interface IRegisterCodeView extends IBaseView{
         void onRegisterThirdSuccess(RegisterCodeResponse response);
+
+        void onRegisterThirdFail(String msg);
     }
 
     public interface IRegisterCodePresenter extends IBasePresenter{

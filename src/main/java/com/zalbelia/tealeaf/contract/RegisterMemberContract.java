@@ -28,6 +28,8 @@ public class RegisterMemberContract {
         void isNotRegister(String msg);
 
         void onRegisterThirdSuccess(RegisterCodeResponse response);
+
+        void onRegisterThirdFail(String msg);
     }
 
 

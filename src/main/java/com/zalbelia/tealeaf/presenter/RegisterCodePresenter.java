@@ -48,6 +48,7 @@ public class RegisterCodePresenter implements RegisterCodeContract.IRegisterCode
             protected void onException(ApiException e) {
                 if (iRegisterCodeView != null) {
                     iRegisterCodeView.dismissProgress();
+                    iRegisterCodeView.onRegisterThirdFail(e.getDisplayMessage());
                 }
             }
 
@@ -55,6 +56,7 @@ public class RegisterCodePresenter implements RegisterCodeContract.IRegisterCode
             protected void onResultError(ApiException e) {
                 if (iRegisterCodeView != null) {
                     iRegisterCodeView.dismissProgress();
+                    iRegisterCodeView.onRegisterThirdFail(e.getDisplayMessage());
                 }
             }
         });

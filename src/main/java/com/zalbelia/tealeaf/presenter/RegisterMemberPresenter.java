@@ -158,14 +158,18 @@ public class RegisterMemberPresenter implements RegisterMemberContract.IRegister
         }, new AbsErrorAction() {
             @Override
             protected void onException(ApiException ex) {
-                if (iRegisterMemberView != null)
+                if (iRegisterMemberView != null) {
                     iRegisterMemberView.dismissProgress();
+                    iRegisterMemberView.onRegisterThirdFail(ex.getDisplayMessage());
+                }
             }
 
             @Override
             protected void onResultError(ApiException ex) {
-                if (iRegisterMemberView != null)
+                if (iRegisterMemberView != null) {
                     iRegisterMemberView.dismissProgress();
+                    iRegisterMemberView.onRegisterThirdFail(ex.getDisplayMessage());
+                }
             }
         });
 

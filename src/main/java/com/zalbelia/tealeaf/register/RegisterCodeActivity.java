@@ -74,6 +74,10 @@ public class RegisterCodeActivity extends BaseRegisterActivity
     startActivity(i);
   }
 
+  @Override public void onRegisterThirdFail(String failMsg) {
+    showSnackBar(mButton, failMsg);
+  }
+
   @Override public void showProgress() {
     showProgress("请稍等....");
   }

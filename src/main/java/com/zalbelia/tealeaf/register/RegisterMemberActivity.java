@@ -438,7 +438,10 @@ public class RegisterMemberActivity extends BaseRegisterActivity implements Regi
         startActivity(i);
     }
 
-
+    @Override
+    public void onRegisterThirdFail(String failMsg) {
+        showSnackBar(mButton_next, failMsg);
+    }
 
     @Override
     protected void onStart() {

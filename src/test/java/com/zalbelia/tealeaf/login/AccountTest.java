@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -130,6 +131,24 @@ public class AccountTest {
         waitForSnackbar(member, "请先获取验证码");
         assertNull(shadowOf(member).getNextStartedActivity());
         assertNull(server.getUserIdByMobile(mobile));
+    }
+
+    @Test
+    public void aRegistrationThatCannotReachTheServerSaysSo() throws Exception {
+        RegisterCodeActivity code = Robolectric.buildActivity(RegisterCodeActivity.class).setup().get();
+        type(code, R.id.editpassword, "abc12345");
+        type(code, R.id.editpasswordagain, "abc12345");
+        String origin = System.getProperty("tealeaf.server");
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty("tealeaf.server", "http://127.0.0.1:" + closed.getLocalPort());
+        try {
+            click(code, R.id.button);
+            waitForSnackbar(code, "网络异常");
+        } finally {
+            System.setProperty("tealeaf.server", origin);
+        }
+        assertNull(shadowOf(code).getNextStartedActivity());
     }
 
     @Test
