@@ -13,6 +13,7 @@ public class ConsignmentAudit extends BaseTextActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setContentView(R.layout.detailsconsignment);
 	}
 
 	@Override

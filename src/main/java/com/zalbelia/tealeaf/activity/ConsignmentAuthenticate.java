@@ -17,6 +17,7 @@ public class ConsignmentAuthenticate extends BaseTextActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setContentView(R.layout.detailsconsignment);
 	}
 
 	@Override

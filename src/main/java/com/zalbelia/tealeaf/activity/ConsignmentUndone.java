@@ -15,6 +15,7 @@ public class ConsignmentUndone extends BaseTextActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setContentView(R.layout.detailsconsignment);
 	}
 
 	@Override
