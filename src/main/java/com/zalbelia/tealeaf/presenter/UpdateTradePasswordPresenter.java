@@ -1,5 +1,6 @@
 package com.zalbelia.tealeaf.presenter;
 
+import com.zalbelia.tealeaf.constants.Constants;
 import com.zalbelia.tealeaf.contract.UpdateTradePasswordContract;
 import com.zalbelia.tealeaf.network.HttpUtils;
 import com.zalbelia.tealeaf.network.request.UpdateTradePwdRequest;
@@ -81,13 +82,16 @@ public class UpdateTradePasswordPresenter implements UpdateTradePasswordContract
         iUpdateTradePasswordView.showProgress();
         UpdateTradePwdRequest req = new UpdateTradePwdRequest();
         String mobile = DaoHelper.getInstance().getUser().getMobile();
-        req.setTradPwd(MD5Utils.getMD5String(mobile + MD5Utils.getMD5String(mobile + tradePwd)));
+        final String encryptPwd = MD5Utils.getMD5String(mobile + MD5Utils.getMD5String(mobile + tradePwd));
+        req.setTradPwd(encryptPwd);
         req.setMessageId(messageId);
         req.setVerificationCode(verificationCode);
         req.setUserNo(DaoHelper.getInstance().getUserId());
         HttpUtils.getInstance().updateTradePwd(req).subscribe(new Action1<BaseResponse>() {
             @Override
             public void call(BaseResponse baseResponse) {
+                // the new password, encrypted, for the input dialog's five-minute reuse
+                Constants.encryptPwd = encryptPwd;
                 if (iUpdateTradePasswordView != null) {
                     iUpdateTradePasswordView.dismissProgress();
                     iUpdateTradePasswordView.onUpdateTradePwdSuccess();

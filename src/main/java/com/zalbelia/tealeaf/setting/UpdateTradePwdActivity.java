@@ -31,7 +31,6 @@ import com.zalbelia.tealeaf.network.response.GetCodeResponse;
 import com.zalbelia.tealeaf.network.response.GetMessageVerifyKeyGResponse;
 import com.zalbelia.tealeaf.presenter.UpdateTradePasswordPresenter;
 import com.zalbelia.tealeaf.utils.DaoHelper;
-import com.zalbelia.tealeaf.utils.MD5Utils;
 import com.zalbelia.tealeaf.utils.ToolbarUtils;
 import com.zalbelia.tealeaf.utils.Utils;
 import com.zalbelia.tealeaf.widget.CodeDialog;
@@ -365,8 +364,6 @@ public class UpdateTradePwdActivity extends BaseActivity implements
 
     @Override
     public void onUpdateTradePwdSuccess() {
-        String mobile = DaoHelper.getInstance().getUser().getMobile();
-        Constants.encryptPwd = MD5Utils.getMD5String(mobile + MD5Utils.getMD5String(mobile + tradenewPassword.getText().toString().trim()));
         new ToastDialog(mActivity, "已保存", new ToastDialog.OnDismissListener() {
             @Override
             public void onDismiss() {
