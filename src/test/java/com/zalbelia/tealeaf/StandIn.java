@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.util.concurrent.Callable;
 
@@ -35,6 +36,15 @@ public final class StandIn {
             System.setProperty("tealeaf.server", server.getOrigin());
         }
         return server;
+    }
+
+    /** Points the app at a closed port, as off the network; gives back the setting to restore. */
+    public static String offline() throws Exception {
+        String origin = System.getProperty("tealeaf.server");
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty("tealeaf.server", "http://127.0.0.1:" + closed.getLocalPort());
+        return origin;
     }
 
     /** Lets the app's bindService reach its own VersionUpdateService, as Android does. */

@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.math.BigDecimal;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -236,11 +235,8 @@ public class PreSaleTest {
     @Test
     public void listsWhoseRequestsFailStopRefreshing() throws Exception {
         logIn("13800000001");
-        String origin = System.getProperty("tealeaf.server");
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
         // off the network: every request of these lists fails
-        System.setProperty("tealeaf.server", "http://127.0.0.1:" + closed.getLocalPort());
+        String origin = StandIn.offline();
         try {
             stopsRefreshing(pageFragment(Robolectric.buildActivity(QualificationListActivity.class).setup().get(), 2));
             Activity draws = Robolectric.buildActivity(DrawRecordActivity.class).setup().get();

@@ -55,7 +55,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -138,10 +137,7 @@ public class AccountTest {
         RegisterCodeActivity code = Robolectric.buildActivity(RegisterCodeActivity.class).setup().get();
         type(code, R.id.editpassword, "abc12345");
         type(code, R.id.editpasswordagain, "abc12345");
-        String origin = System.getProperty("tealeaf.server");
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
-        System.setProperty("tealeaf.server", "http://127.0.0.1:" + closed.getLocalPort());
+        String origin = StandIn.offline();
         try {
             click(code, R.id.button);
             waitForSnackbar(code, "网络异常");
