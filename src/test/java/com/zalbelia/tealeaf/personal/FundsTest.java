@@ -239,7 +239,10 @@ public class FundsTest {
         int made = server.getWithdrawals(userId).size();
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         waitFor(withdraw, R.id.tv_choose_bank, "尾号 0090");
-        ((EditText) withdraw.findViewById(R.id.et_money)).setText(add(server.getFunds(userId)[3], "0.01"));
+        // the withdrawable amount is fetched after the cards, and its arrival clears the input
+        String[] funds = server.getFunds(userId);
+        waitFor(withdraw, R.id.tv_pick_on, "可提金额" + add(funds[0], "-" + funds[1]) + "元");
+        ((EditText) withdraw.findViewById(R.id.et_money)).setText(add(funds[3], "0.01"));
         click(withdraw, R.id.tv_withdraw);
         waitForSnack(withdraw, "输入金额大于可提资金！");
         ((EditText) withdraw.findViewById(R.id.et_money)).setText("0.5");
