@@ -90,6 +90,35 @@ public class PickUpTest {
     @Test
     public void switchesGoodsAndRefusesAnEmptyOrTooLargeQuantity() throws Exception {
         Activity apply = openPickUp();
+        String skuId = switchGoods(apply);
+        long held = server.getHolding(userId, skuId);
+        assertTrue(text(apply, R.id.tv_use).matches(held + "\\D"));
+
+        click(apply.findViewById(R.id.tv_pickgoods));
+        assertEquals(apply.getString(R.string.input_pick_num), ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.et_amount)).setText(String.valueOf(held + 1));
+        click(apply.findViewById(R.id.tv_pickgoods));
+        assertEquals("提货数量不能大于可用数量", ShadowToast.getTextOfLatestToast());
+        assertEquals("提交提货成功", pickUp(apply, "1"));
+        assertEquals(held - 1, server.getHolding(userId, skuId));
+    }
+
+    @Test
+    public void goodsPickedOnAFormOpenedWithoutAProductArePickedUp() throws Exception {
+        // as when 提货 is tapped on the details before they have loaded
+        Activity tip = Robolectric.buildActivity(TipActivity.class).setup().get();
+        ((CheckBox) tip.findViewById(R.id.chkagree)).setChecked(true);
+        click(tip.findViewById(R.id.btnnextshow));
+        Activity apply = start(tip, PickUpGoodActivity.class);
+        assertEquals("请选择提货商品", ShadowToast.getTextOfLatestToast());
+        String skuId = switchGoods(apply);
+        long held = server.getHolding(userId, skuId);
+        assertEquals("提交提货成功", pickUp(apply, "1"));
+        assertEquals(held - 1, server.getHolding(userId, skuId));
+    }
+
+    /** Picks the second of the held goods on the change screen and returns its sku once the form shows it. */
+    private String switchGoods(Activity apply) throws Exception {
         click(apply.findViewById(R.id.li_pick_change));
         Activity change = start(apply, PickUpGoodChangeActivity.class);
         final RecyclerView list = (RecyclerView) change.findViewById(R.id.rv_base);
@@ -108,17 +137,7 @@ public class PickUpTest {
                 return good.getText().toString().equals(picked);
             }
         });
-        String skuId = PreferencesUtils.getString("pickgoodId");
-        long held = server.getHolding(userId, skuId);
-        assertTrue(text(apply, R.id.tv_use).matches(held + "\\D"));
-
-        click(apply.findViewById(R.id.tv_pickgoods));
-        assertEquals(apply.getString(R.string.input_pick_num), ShadowToast.getTextOfLatestToast());
-        ((EditText) apply.findViewById(R.id.et_amount)).setText(String.valueOf(held + 1));
-        click(apply.findViewById(R.id.tv_pickgoods));
-        assertEquals("提货数量不能大于可用数量", ShadowToast.getTextOfLatestToast());
-        assertEquals("提交提货成功", pickUp(apply, "1"));
-        assertEquals(held - 1, server.getHolding(userId, skuId));
+        return PreferencesUtils.getString("pickgoodId");
     }
 
     @Test

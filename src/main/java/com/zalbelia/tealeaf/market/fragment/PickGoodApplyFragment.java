@@ -158,7 +158,10 @@ public class PickGoodApplyFragment extends BaseLazyFragment implements PickUpWay
                         if (getProductDetailResponse.getData().getSkuId().equals(id)) {
                             initData(getProductDetailResponse.getData());
                             // goodsId and skuId are written into detailInfo because applyGoods
-                            // sends them from there.
+                            // sends them from there; a form opened without a product gets one here.
+                            if (detailInfo == null) {
+                                detailInfo = new GetProductDetailResponse.GetProductDetailInfo();
+                            }
                             detailInfo.setGoodsId(getProductDetailResponse.getData().getGoodsId());
                             detailInfo.setSkuId(getProductDetailResponse.getData().getSkuId());
                         }
@@ -178,8 +181,8 @@ public class PickGoodApplyFragment extends BaseLazyFragment implements PickUpWay
     @Override
     protected void initView() {
         presenter = new PickGoodPresenter(this);
-        // A missing argument only shows the "select goods" prompt. applyGoods then sends empty
-        // goods and sku ids.
+        // A missing argument only shows the "select goods" prompt. Until goods are picked,
+        // applyGoods then sends empty goods and sku ids.
         detailInfo = (GetProductDetailResponse.GetProductDetailInfo) getArguments().getSerializable("get_product_detail_info");
 
         if (detailInfo == null) {
